@@ -1,0 +1,245 @@
+package com.dorrazo.cm.client.run;
+
+import com.dorrazo.cm.main.CeilidhConfig;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+
+/**
+ * run an application in a seperate thread,
+ * feed it the test data and collect stdout and stderr
+ *
+ * at path the full path is expected
+ */
+public class RunTestData extends Thread
+ {
+ private Process fTheProcess;
+ private String fStdout;				// Output
+ private String fStderr;				// Error-Message
+ private String[] fProgArray;			// command and arguments
+ private String fProgram;				// Program
+ private String fTestData;				// Testdata to deliver
+ private int fExitStatus = 0;
+ private boolean fFinished = false;
+
+ 
+ /** 
+  * run a Java program through the configured interpreter
+  */
+ public RunTestData( String program, String testData )
+ { 
+  fProgram = program;
+  fTestData = testData;
+  fProgArray = prepareForJava( fProgram );
+  this.start();
+ }
+ 
+ 
+ /**
+  * Standard-Konstruktor. with the FULL(!) path and
+  * param-list
+  */
+ public RunTestData( String program, String[] cmdArray, String testData ) 
+  { 
+  fTestData = testData;
+  fProgram = program;
+
+  fProgArray= new String[cmdArray.length + 1];
+  
+  fProgArray[0] = fProgram;
+  for ( int i=1; i<fProgArray.length; i++ ) fProgArray[i] = cmdArray[i-1];
+
+  this.start();
+ }
+
+ 
+ /**
+  * run the program, write the test data to its stdin
+  * and read stdout and stderr
+  */
+ public void run() 
+ {
+  try {
+		int leng = fProgArray.length;
+		fTheProcess = Runtime.getRuntime().exec( fProgArray );
+       }
+	catch (IOException ex)
+       {
+        System.out.println("IOException".concat( String.valueOf(ex.getMessage()) ));
+	    fExitStatus = -1;	// special exit status
+		return;
+       }
+  
+  DataInputStream dis       = new DataInputStream( fTheProcess.getInputStream() );
+  StringBuffer stdout = new StringBuffer();
+  String line = null;
+
+  DataInputStream der       = new DataInputStream( fTheProcess.getErrorStream() );
+  StringBuffer stderr = new StringBuffer();
+ 
+  PrintStream stdin = new PrintStream( fTheProcess.getOutputStream() );
+  stdin.println(fTestData);
+  stdin.flush();
+  
+  try {
+       // read stdout
+       while ( (line=dis.readLine() ) != null )
+		{
+        stdout.append( line );
+       	}
+		  
+       // read stderr
+       line = null;
+       while ( (line=der.readLine()) != null )
+        {
+        stderr.append( line );
+       	}
+	  }
+   catch (IOException ex)
+	  { System.out.println("IOException"); }
+  
+  fStdout = stdout.toString();
+  fStderr = stderr.toString();
+
+  try {
+		fExitStatus = fTheProcess.exitValue();
+      }
+ catch ( IllegalThreadStateException ex )
+ 		{ System.out.println ( "IllegalThreadStateException" ); }
+ fFinished = true;
+ }
+ 
+ public String getStdout()	{ return fStdout; }
+ public String getStderr()	{ return fStderr; }
+ public int getExitStatus()	{ return fExitStatus; }
+
+ /** 
+  * stop program and thread
+  */
+ public void stopRunning() {
+    fTheProcess.destroy();
+    this.stop();
+ }
+
+ public String getProgramName() { return fProgram; }
+ 
+ /**
+  * is this process finished
+  */
+ public boolean finished()		{ return fFinished; }
+
+
+ 
+ /**
+  * create the string-array, which is the commando of
+  * exec.
+  * on Windows the interpreter is called directly,
+  * elsewhere the whole command line is passed to "sh -c"
+  */
+ public String[] prepareForJava( String pname )
+  {
+  // string content on Windows:
+  // [0] = programm to exec INTERPRETER
+  // [1] = classpath
+  // [2] = filename
+
+  String javaInterpreterPathAndName = CeilidhConfig.getJavaPathName();
+
+  // classpath and filename are paths without extension
+  String classpath = createClasspath( pname );
+  String progName = cutPath( pname );
+  progName = cutExtension( progName );
+  
+  // prepare a array with java-interpreter and java-arguments
+  String[] arguments = new String[3];
+  
+  String prop = System.getProperty("os.name");
+
+  if (prop.equals("Windows NT") ||
+        prop.equals("Windows 95") ||
+        prop.equals("Windows 98"))
+         {
+     	  arguments[0] = javaInterpreterPathAndName;
+		  arguments[1] = classpath;
+		  arguments[2] = progName;
+         }
+
+  else 
+         {
+       	  String Shellcmd = "/bin/sh";
+		  String Shellcmd_switch = "-c";
+          int endPosition = pname.lastIndexOf(File.separator);
+          String solutionPath = endPosition > 0 ? pname.substring(0, endPosition) : "";
+          arguments[0] = Shellcmd;
+          arguments[1] = Shellcmd_switch;
+          arguments[2] = String.valueOf(javaInterpreterPathAndName).concat(" ").concat(
+                                     "-classpath ").concat(
+                                     String.valueOf(CeilidhConfig.getJavaClasspath())).concat(
+                                     String.valueOf(File.pathSeparator)).concat(
+                                     shellQuote(solutionPath)).concat(" ").concat(
+                                     shellQuote(progName));
+         }
+         
+  return arguments;
+ }
+
+
+
+ /**
+  * create a String with the classpath: the configured
+  * classpath followed by the path of the file
+  */
+ public String createClasspath ( String solutionPathAndName )
+  {
+  int endPosition = solutionPathAndName.lastIndexOf(File.separator);        
+  String solutionPath = new String("");
+  String classpath = new String( "-classpath ".concat(String.valueOf(CeilidhConfig.getJavaClasspath())));        
+    
+  for ( int i = 0 ; (i < endPosition) ; i++ ) 
+     solutionPath = String.valueOf(solutionPath).concat(String.valueOf(solutionPathAndName.charAt(i)));
+
+  return String.valueOf(String.valueOf(classpath)).concat(String.valueOf(File.pathSeparator)).concat(String.valueOf(solutionPath));
+ }
+
+    
+
+ /** 
+  * the filename by cutting the extension
+  * -> ".java" for example
+  */
+ public String cutExtension( String aFileName )
+  {
+  int endPosition = aFileName.lastIndexOf(".");        
+  String nameWithoutExtension = new String("");
+
+  for  ( int i = 0 ; (i < endPosition) ; i++ ) 
+    nameWithoutExtension = String.valueOf(nameWithoutExtension).concat(String.valueOf(aFileName.charAt(i)));
+
+  return nameWithoutExtension;
+ }
+
+
+ /**
+  * cut the path, only for pure filename
+  */
+ public String cutPath( String aFileName )
+  {
+  int endPosition = aFileName.lastIndexOf(File.separator);        
+  String nameWithoutExtension = new String("");
+
+  for  ( int i= endPosition+1; i< aFileName.length() ; i++ ) 
+    nameWithoutExtension = String.valueOf(nameWithoutExtension).concat(String.valueOf(aFileName.charAt(i)));
+
+  return nameWithoutExtension;
+ }
+
+ /**
+  * quote a single word for the shell
+  */
+ private static String shellQuote( String s )
+  {
+  return "'" + s.replace("'", "'\\''") + "'";
+ }
+}
