@@ -1,0 +1,10 @@
+package com.dorrazo.cm.archiving;
+
+/**
+ * Exception thrown while archiving a submission.
+ */
+public class ArchivingException extends Exception {
+	public ArchivingException(String s) {
+		super(s);
+	}
+}
