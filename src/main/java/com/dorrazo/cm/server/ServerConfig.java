@@ -10,6 +10,7 @@ public class ServerConfig {
 	private static String fgCEILIDHROOT = null;
 	private static String fgCOURSEPATH = null;
 	private static boolean fgDEBUG = false;
+	private static String fgSERVERADDR = null;
 
 	public static String getCeilidhRoot() {
 		return fgCEILIDHROOT;
@@ -17,6 +18,11 @@ public class ServerConfig {
 
 	public static String getCoursePath() {
 		return fgCOURSEPATH;
+	}
+
+	/** host:port of the RMI registry that the servers are bound in */
+	public static String getServerAddress() {
+		return fgSERVERADDR;
 	}
 
 	public static boolean isDEBUG() {
@@ -33,6 +39,7 @@ public class ServerConfig {
 			String key = line.substring(0, pos), value = line.substring(pos + 1).trim();
 			if (key.equals("CEILIDHROOT")) fgCEILIDHROOT = value;
 			else if (key.equals("COURSEPATH")) fgCOURSEPATH = value;
+			else if (key.equals("SERVER_ADDR")) fgSERVERADDR = value;
 			else if (key.equals("DEBUG")) fgDEBUG = value.equalsIgnoreCase("true");
 		}
 		if (fgCEILIDHROOT == null || fgCOURSEPATH == null)

@@ -104,10 +104,10 @@ public class RunTestData extends Thread
   fStderr = stderr.toString();
 
   try {
-		fExitStatus = fTheProcess.exitValue();
+		fExitStatus = fTheProcess.waitFor();
       }
- catch ( IllegalThreadStateException ex )
- 		{ System.out.println ( "IllegalThreadStateException" ); }
+ catch ( InterruptedException ex )
+ 		{ System.out.println ( "InterruptedException" ); }
  fFinished = true;
  }
  
