@@ -5,6 +5,7 @@ import com.dorrazo.cm.server.CeilidhServerAPI;
 import com.dorrazo.cm.server.CourseServerAPI;
 import com.dorrazo.cm.server.LoginServerAPI;
 import com.dorrazo.cm.server.ServerConfig;
+import com.dorrazo.cm.server.SubmissionServerAPI;
 
 import java.io.File;
 import java.rmi.registry.LocateRegistry;
@@ -12,7 +13,7 @@ import java.rmi.registry.Registry;
 
 /**
  * Starts the servers: creates the RMI registry at the configured server address and binds the
- * login, course browse and course servers over one CourseServer.
+ * login, course browse, course and submission servers over one CourseServer.
  */
 public class JCserver {
 
@@ -26,9 +27,11 @@ public class JCserver {
 
 		CourseServer courseServer = new CourseServer();
 		courseServer.Init();
-		registry.rebind("rCeilidhLoginServer", new LoginServerAPI(address, courseServer));
+		LoginServerAPI loginServer = new LoginServerAPI(address, courseServer);
+		registry.rebind("rCeilidhLoginServer", loginServer);
 		registry.rebind("rCeilidhServer", new CeilidhServerAPI(courseServer));
 		registry.rebind("rCourseServer", new CourseServerAPI(courseServer));
+		registry.rebind("rSubmissionServer", new SubmissionServerAPI(courseServer, loginServer));
 		System.out.println("CourseMarker servers ready at " + address);
 	}
 }
