@@ -656,14 +656,17 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     // buttons that need a compiled solution
     void showExerciseLevel3Buttons() {  	
     	runExButton.enable();
+    	runExTDButton.enable();
     	submitExButton.enable();
     	viewExMarksButton.enable();
     	runExLBL.setForeground(kENABLEDCOLOR);
+    	runExTDLBL.setForeground(kENABLEDCOLOR);
     	SubmitExLBL.setForeground(kENABLEDCOLOR);
     	viewExMarksLBL.setForeground(kENABLEDCOLOR);
     	miSubmit.setEnabled(true);
     	miViewMarks.setEnabled(true);
     	miRunInteractively.setEnabled(true);
+    	miRunAgainstTestData.setEnabled(true);
     }
    
     void hideExerciseLevel3Buttons() {  	

@@ -219,8 +219,8 @@ public class SelectRunTestDataFileDialog extends JDialog
 				"Exit status " + rtd.getExitStatus() );
 
 			javax.swing.JOptionPane.showMessageDialog(
-				this, 
-				"Exit Status: " + rtd.getExitStatus(),
+				getParent(), 
+				new String[] {"Exit Status: " + rtd.getExitStatus(), rtd.getStdout()},
 				Common.getNameAndVersion(),
 				javax.swing.JOptionPane.INFORMATION_MESSAGE);
 		}

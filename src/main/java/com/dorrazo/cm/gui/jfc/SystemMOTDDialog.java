@@ -108,7 +108,7 @@ public class SystemMOTDDialog
 	/**
 	 * Shows the dialog.
 	 */
-	public synchronized void show()
+	public void show()
 	{
 		// Centres the dialog over its parent. A parent 800 wide at x=100 and this 400-wide dialog
 		// give x = 300.
