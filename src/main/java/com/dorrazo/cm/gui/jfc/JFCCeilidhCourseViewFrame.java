@@ -1711,6 +1711,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 		setTitle(Common.getNameAndVersion());
 		new SymWindow(this);
 		// closing the window asks the user whether to quit
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		this.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent event) {
 				new QuitDialog(JFCCeilidhCourseViewFrame.this, true).show();
