@@ -32,6 +32,6 @@ public class JCserver {
 		registry.rebind("rCeilidhServer", new CeilidhServerAPI(courseServer));
 		registry.rebind("rCourseServer", new CourseServerAPI(courseServer));
 		registry.rebind("rSubmissionServer", new SubmissionServerAPI(courseServer, loginServer));
-		System.out.println("CourseMarker servers ready at " + address);
+		System.out.println("Servers ready at " + address);
 	}
 }

@@ -90,7 +90,7 @@ public class ClientJobsTest {
 	public void systemLevelListsCoursesAndShowsMotd() throws Exception {
 		String out = type(new SystemCommand(fSystem), "lc\nvm\n");
 		assertTrue(out.contains("java : Programming in Java"));
-		assertTrue(out.contains("Welcome to CourseMarker"));
+		assertTrue(out.contains("Welcome to the course-marking system"));
 	}
 
 	@Test

@@ -114,7 +114,7 @@ public class GuiTest {
 		Thread t = new Thread(fFrame::displaySystemMOTD);
 		t.start();
 		SystemMOTDDialog d = shown(SystemMOTDDialog.class);
-		assertTrue(d.textArea1.getText().contains("Welcome to CourseMarker"));
+		assertTrue(d.textArea1.getText().contains("Welcome to the course-marking system"));
 		SwingUtilities.invokeLater(() -> d.okButton.doClick());
 		t.join(10000);
 		assertFalse(t.isAlive());
