@@ -63,8 +63,8 @@ public class SubmissionServerAPI extends UnicastRemoteObject implements remoteSu
 			throw new SubmissionException("The exercise is CLOSED");
 		int tries;
 		try {
-			tries = new ArchivingAction().getSubmissionTries(login, exercise);
-		} catch (ArchivingException e) {
+			tries = tries(login, exercise);
+		} catch (ArchivingRetrievalException e) {
 			throw new SubmissionException(e.getMessage());
 		}
 		if (tries >= props.getMax_Sub())
