@@ -146,10 +146,9 @@ public class ArchivingAction implements Runnable {
 			GregorianCalendar calendar = new GregorianCalendar();
 			calendar.setTime(current_date);
 
-			// Calendar.MONTH is zero-based and no field is padded: 9:05:07 on the 3rd of the first
-			// month writes ".0.3-9.5.7".
+			// No field is padded: 9:05:07 on the 3rd of January writes ".1.3-9.5.7".
 			fw.write(calendar.get(Calendar.YEAR)+".");
-			fw.write(calendar.get(Calendar.MONTH)+".");
+			fw.write((calendar.get(Calendar.MONTH)+1)+".");
 			fw.write(calendar.get(Calendar.DAY_OF_MONTH)+"-");
 			fw.write(calendar.get(Calendar.HOUR_OF_DAY)+".");
 			fw.write(calendar.get(Calendar.MINUTE)+".");

@@ -27,20 +27,11 @@ import org.junit.Test;
  */
 public class ClientJobsTest {
 	private static TBrowseItem fSystem;
-	private static File fExercise;
 	private static File fWork;
 
 	@BeforeClass
 	public static void logIn() throws Exception {
 		String address = TestRoot.startServers();
-		fExercise = new File(TestRoot.courses(), "java.course/intro.unit/add.exercise");
-		// the exercise gets a model solution
-		File model = TestRoot.write(new File(TestRoot.init(), "model/Model.java"),
-				read(fExercise + "/Main.java").replace("class Main", "class Model").replace("// print",
-						"System.out.println(Integer.parseInt(numbers[0]) + Integer.parseInt(numbers[1])); //"));
-		ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", fExercise.getPath(), model.getPath());
-		TestRoot.write(new File(fExercise, "setup.txt"), read(fExercise + "/setup.txt") + "Model.class\n");
-
 		System.setIn(new ByteArrayInputStream("student\nSam Student\nsecret\n".getBytes()));
 		CeilidhCommandLine cl = new CeilidhCommandLine();
 		cl.connectToServers();

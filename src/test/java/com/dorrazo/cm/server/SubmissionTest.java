@@ -23,7 +23,9 @@ import com.dorrazo.cm.modules.client.TBrowseItem;
 import com.dorrazo.cm.submit.SubmissionException;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.rmi.Naming;
+import java.time.LocalDate;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -101,7 +103,9 @@ public class SubmissionTest {
 		assertEquals(100, ec.viewMarks(fAdd).getMarkingResult().getMarkValue(), 0.01);
 		File archive = new File(TestRoot.init(), "archive/java/intro/add");
 		assertTrue(new File(archive, "stud/sub1/sub2/receipt.ser").exists() && new File(archive, "stud/sub1/sub1/Main.java").exists());
-		assertTrue(new File(archive, "marks.txt").exists());
+		LocalDate d = LocalDate.now();
+		String marks = new String(Files.readAllBytes(new File(archive, "marks.txt").toPath()));
+		assertTrue(marks, marks.contains(":sub1:" + d.getYear() + "." + d.getMonthValue() + "." + d.getDayOfMonth() + "-"));
 	}
 
 	@Test
