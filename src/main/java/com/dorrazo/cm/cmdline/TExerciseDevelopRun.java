@@ -140,13 +140,13 @@ public abstract class TExerciseDevelopRun extends TExerciseState {
 	RunTestData rtd= rc.runTestData(theProgram, answer);
 
 	Thread.yield();
-	try {
-	  // Waits for the test run to finish before its exit status and output are read.
-	  rtd.join();
-	} catch(java.lang.InterruptedException ie) {
-	  System.out.println("Interrupted Exception");
-	}
 	if (rtd!=null) {
+	  try {
+	    // Waits for the test run to finish before its exit status and output are read.
+	    rtd.join();
+	  } catch(java.lang.InterruptedException ie) {
+	    System.out.println("Interrupted Exception");
+	  }
 	  System.out.println("Exit status " + rtd.getExitStatus());
 	  System.out.println(rtd.getStdout());
 	}

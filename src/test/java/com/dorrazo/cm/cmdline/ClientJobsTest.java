@@ -132,8 +132,8 @@ public class ClientJobsTest {
 		String out = type(ex, "run\nrut\n1\n");
 		assertTrue(out, out.contains("Exit status 0\n200"));
 		assertTrue(waitFor(new File(fWork, "run.out"), "300").contains("300"));
-		out = type(ex, "runm\nrumt\n2\n");
-		assertTrue(out, out.contains("Exit status 0\n6"));
+		out = type(ex, "runm\nrumt\n9\nrumt\n\nrumt\n2\n");
+		assertTrue(out, out.contains("Exit status 0\n6") && !out.contains("null"));
 		assertTrue(waitFor(new File(fWork, "run.out"), "7").contains("7"));
 	}
 
