@@ -46,7 +46,7 @@ public class TestRoot {
 			JCserver.main(new String[] {fgRoot + "/server_config.txt"});
 			File client = new File(fgRoot, "client");
 			new File(client, "work").mkdirs();
-			File run = script("run.sh", "echo '3 4' | sh \"$1\" >> \"$1.out\"");
+			File run = script("run.sh", "echo '3 4' | sh \"$1\" >> \"$1.out\" 2>/dev/null");
 			File dev = script("dev.sh", "echo \"$1\" > " + client + "/dev.out");
 			CeilidhConfig.Init(write(new File(client, "client_config.txt"), "CEILIDHROOT " + client
 					+ "\nCEILIDH_CLIENT_ROOT " + client + "/work\nLOGIN_ADDR " + fgAddress + "\nRUNCMD " + run

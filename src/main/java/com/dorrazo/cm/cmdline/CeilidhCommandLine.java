@@ -88,9 +88,8 @@ public class CeilidhCommandLine {
 						remoteCourseServer theCourseServer=null;
 						remoteSubmissionServer theSubmissionServer=null;
 						try { 
-                        	// fTheServer is set before the other lookups. If a name is not bound,
-                        	// the exception is dropped and any server not yet found stays null and
-                        	// is passed on as null.
+                        	// fTheServer is set before the other lookups. A name that is not bound
+                        	// is reported to the caller.
                         	theCeilidhServer=(remoteCeilidhServer) Naming.lookup(CeilidhServerName);
                         	fTheServer=theCeilidhServer;
                         	theCourseServer=(remoteCourseServer) Naming.lookup(CourseServerName);
@@ -99,7 +98,6 @@ public class CeilidhCommandLine {
                         	// A malformed server address is reported to the caller as a
                         	// RemoteException.
                         	throw new RemoteException(mfe.getMessage());
-                        } catch (NotBoundException nbe)   {
                         }
                         // this sets a static reference in TBrowseItem to the remote server
                         TBrowseItem.assignRemoteCourseServer(theCourseServer);

@@ -32,6 +32,7 @@ public class CeilidhLogin {
 		try
 			{
 				String line = din.readLine();
+				if (line == null) throw new IOException("end of input");
 				if (line.length()!=0)  property = line;
 			}
 				catch(IOException e)
@@ -42,6 +43,7 @@ public class CeilidhLogin {
 				String path=CeilidhClientConfig.WorkAreaDir() + File.separator +
 					property + File.separator + property;
 
+			FileInputStream fis=null;
 			try {
 				// Canonical paths are used so a name containing ".." or separators cannot point
 				// outside the work area. Such a name is rejected and falls through to the new-user
@@ -52,7 +54,7 @@ public class CeilidhLogin {
 					base.getPath() : base.getPath() + File.separator;
 				if (!file.getPath().startsWith(prefix))
 					throw new IOException("invalid user name: " + property);
-				FileInputStream fis=new FileInputStream(file);
+				fis=new FileInputStream(file);
 				// Only User, UserProfile, String and String[] may appear in the stored stream; any
 				// other class makes reading fail.
 				ObjectInputStream ois=new ObjectInputStream(fis) {
@@ -73,11 +75,13 @@ public class CeilidhLogin {
 				System.out.println("restoring previously stored user details...");
 				return(user);
 			} catch(Exception fe) {
+					if (fis!=null) try { fis.close(); } catch(IOException e) {}
 					// if not found .. create a new one and return that .....
 					try {		
 			    		System.out.print("Enter fullname [>=5 chars]:  ");
 			    		System.out.flush();
 			    		String line = din.readLine();
+			    		if (line == null) throw new IOException("end of input");
 					    // The user name must be 3 to 16 characters and the full name at least 5,
 					    // otherwise the prompts start again by recursion. For example, the name
 					    // "ab" is always refused.
@@ -103,17 +107,19 @@ public class CeilidhLogin {
 			mask.start();
 			try {
 				for (;;) {
-					char c = (char)System.in.read();
+					int c = System.in.read();
 					et.stopMasking();
+					// The end of the input ends the password too.
+					if (c < 0) break;
 					// CR followed by LF ends the input. A CR followed by any other character drops
 					// both characters. A lone LF also ends it, so "ab\r\n" gives "ab".
 					if(c=='\r') {
-						c = (char)System.in.read();
+						c = System.in.read();
 						if (c=='\n')  break;
 						}
 					else {
 						if(c=='\n') break;
-						password += c;
+						password += (char)c;
 						}
 				}
 			}

@@ -103,7 +103,7 @@ public abstract class Command {
  * @param theItem BrowseItem to retrieve
  */
 	 public TBrowseItem getBrowseItem(String theItem) {
-		return (fBrowser.getBrowseItem(theItem)) ; 
+		return (fBrowser == null ? null : fBrowser.getBrowseItem(theItem)) ; 
 		}
 
 	private String getLine() throws CeilidhClientException {
@@ -112,6 +112,8 @@ public abstract class Command {
 				try
 				  {
 					theCommand = kybd.readLine();
+					// The end of the input quits.
+					if (theCommand == null) return(kQUIT);
 					// Input is trimmed, so "  quit " matches "quit".
 					theCommand = theCommand.trim();
 					return(theCommand);
@@ -152,7 +154,9 @@ public abstract class Command {
 				 unit = new UnitCommand(course.getBrowseItem(modules[1]));
 				 if (modules.length > 2)
 					 {
-					 exercise = new ExerciseCommand(unit.getBrowseItem(modules[2]));
+					 TBrowseItem item = unit.getBrowseItem(modules[2]);
+					 if (item == null) return(system);
+					 exercise = new ExerciseCommand(item);
 					 firstCommand = exercise;
 					 } else {
 					 firstCommand = unit;

@@ -3,6 +3,7 @@ package com.dorrazo.cm.cmdline;
 import static org.junit.Assert.*;
 
 import com.dorrazo.cm.TestRoot;
+import com.dorrazo.cm.client.run.RunTestData;
 import com.dorrazo.cm.client.user.User;
 import com.dorrazo.cm.client.user.UserProfile;
 import com.dorrazo.cm.modules.client.TBrowseItem;
@@ -15,6 +16,8 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.rmi.Naming;
+import java.rmi.NotBoundException;
+import java.rmi.Remote;
 
 import javax.tools.ToolProvider;
 
@@ -121,16 +124,17 @@ public class ClientJobsTest {
 		assertFalse(fWork.exists());
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void exerciseDevelopAndRun() throws Exception {
 		Command ex = exercise();
 		type(ex, "set\ny\ndev\n");
 		assertTrue(waitFor(new File(TestRoot.init(), "client/dev.out"), "Main.java").contains(fWork + "/Main.java"));
 		TestRoot.write(new File(fWork, "Main.java"), read(fWork + "/Main.java")
-				.replace("// print", "System.out.println(Integer.parseInt(numbers[0]) * 100); //"));
+				.replace("// print", "while (in.readLine() != null); System.err.print(\"x\".repeat(100000));"
+						+ " System.out.println(\"sum\"); System.out.println(Integer.parseInt(numbers[0]) * 100); //"));
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, fWork + "/Main.java"));
 		String out = type(ex, "run\nrut\n1\n");
-		assertTrue(out, out.contains("Exit status 0\n200"));
+		assertTrue(out, out.contains("Exit status 0\nsum\n200"));
 		assertTrue(waitFor(new File(fWork, "run.out"), "300").contains("300"));
 		out = type(ex, "runm\nrumt\n9\nrumt\n\nrumt\n2\n");
 		assertTrue(out, out.contains("Exit status 0\n6") && !out.contains("null"));
@@ -138,6 +142,37 @@ public class ClientJobsTest {
 	}
 
 	@Test
+	public void testDataRunThatCannotStartFinishesWithItsStatus() throws Exception {
+		RunTestData rtd = new RunTestData("/no/such/program", new String[0], "");
+		rtd.join();
+		assertTrue(rtd.finished());
+		assertEquals(-1, rtd.getExitStatus());
+		String os = System.getProperty("os.name");
+		System.setProperty("os.name", "Windows 10");
+		try {
+			assertArrayEquals(new String[] {"java", "-classpath", "." + File.pathSeparator + "/w", "Main"},
+					rtd.prepareForJava("/w/Main.class"));
+		} finally {
+			System.setProperty("os.name", os);
+		}
+	}
+
+	@Test
+	public void serverNotBoundIsReported() throws Exception {
+		String name = "rmi://" + TestRoot.startServers() + "/rSubmissionServer";
+		Remote server = Naming.lookup(name);
+		Naming.unbind(name);
+		try {
+			System.setIn(new ByteArrayInputStream("student\nsecret\n".getBytes()));
+			new CeilidhCommandLine().connectToServers();
+			fail("connected without the submission server");
+		} catch (NotBoundException e) {
+		} finally {
+			Naming.rebind(name, server);
+		}
+	}
+
+	@Test(timeout = 60000)
 	public void quitAndComeBackToTheSameExercise() throws Exception {
 		Command ex = exercise();
 		assertNull(step(ex, "quit"));
@@ -147,5 +182,13 @@ public class ClientJobsTest {
 		User restored = new CeilidhLogin().getUser();
 		assertArrayEquals(new String[] {"java", "intro", "add"}, restored.getModuleState());
 		assertTrue(Command.getInitialCommand(fSystem) instanceof ExerciseCommand);
+		User user = Command.fgTheClient.getUser();
+		user.setModuleState(new String[] {"java", "intro", "gone"});
+		assertTrue(Command.getInitialCommand(fSystem) instanceof SystemCommand);
+		user.setModuleState(new String[] {"gone", "intro"});
+		assertTrue(Command.getInitialCommand(fSystem) instanceof SystemCommand);
+		System.setIn(new ByteArrayInputStream("ab".getBytes()));
+		assertEquals("ab", new CeilidhLogin().getPassword());
+		assertNull(Command.system.executeCommand());
 	}
 }

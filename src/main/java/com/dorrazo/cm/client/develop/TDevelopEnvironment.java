@@ -40,7 +40,7 @@ public abstract class TDevelopEnvironment extends Thread implements TDevelopEnv
 
   public void close()
   {
-    fProcess.destroy();
+    if ( fProcess != null ) fProcess.destroy();
   }
 
   public void run()

@@ -61,6 +61,7 @@ public class RunProgram extends Thread
 
   private void initThread( String[] cmdArray ) 
   { 
+    fProgram = cmdArray[0];
     try {
       String prop = System.getProperty("os.name");
 
@@ -85,7 +86,9 @@ public class RunProgram extends Thread
       fProcess = Runtime.getRuntime().exec( fCommand );
       fProcess.waitFor();
     }
-    catch (java.lang.Exception e) {}
+    catch (java.lang.Exception e) {
+      System.out.println( e.getMessage() );
+    }
   }
 
   /** 
@@ -180,9 +183,11 @@ public class RunProgram extends Thread
     fw.close();
 
     try {
-      fProcess = Runtime.getRuntime().exec( "chmod +x " + dir + File.separator + "run" );
-      fProcess.waitFor();
-    } catch (java.lang.Exception e) { }
+      fProcess = Runtime.getRuntime().exec( new String[] { "chmod", "+x", dir + File.separator + "run" } );
+      if ( fProcess.waitFor() != 0 ) System.out.println( "chmod of the run script failed" );
+    } catch (java.lang.Exception e) {
+      System.out.println( e.getMessage() );
+    }
 
     return new String(dir + "run");
   }

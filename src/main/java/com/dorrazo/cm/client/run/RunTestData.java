@@ -22,7 +22,7 @@ public class RunTestData extends Thread
  private String fProgram;				// Program
  private String fTestData;				// Testdata to deliver
  private int fExitStatus = 0;
- private boolean fFinished = false;
+ private volatile boolean fFinished = false;
 
  
  /** 
@@ -69,6 +69,7 @@ public class RunTestData extends Thread
        {
         System.out.println("IOException".concat( String.valueOf(ex.getMessage()) ));
 	    fExitStatus = -1;	// special exit status
+		fFinished = true;
 		return;
        }
   
@@ -81,24 +82,34 @@ public class RunTestData extends Thread
  
   PrintStream stdin = new PrintStream( fTheProcess.getOutputStream() );
   stdin.println(fTestData);
-  stdin.flush();
+  stdin.close();
   
-  try {
-       // read stdout
-       while ( (line=dis.readLine() ) != null )
-		{
-        stdout.append( line );
-       	}
-		  
-       // read stderr
-       line = null;
-       while ( (line=der.readLine()) != null )
+  // read stderr beside stdout, so that neither pipe fills up and blocks the program
+  Thread errReader = new Thread() { public void run() {
+   try {
+       String errLine;
+       while ( (errLine=der.readLine()) != null )
         {
-        stderr.append( line );
+        stderr.append( errLine ).append( '\n' );
        	}
 	  }
    catch (IOException ex)
 	  { System.out.println("IOException"); }
+  } };
+  errReader.start();
+
+  try {
+       // read stdout
+       while ( (line=dis.readLine() ) != null )
+		{
+        stdout.append( line ).append( '\n' );
+       	}
+       errReader.join();
+	  }
+   catch (IOException ex)
+	  { System.out.println("IOException"); }
+   catch (InterruptedException ex)
+	  { System.out.println("InterruptedException"); }
   
   fStdout = stdout.toString();
   fStderr = stderr.toString();
@@ -107,7 +118,8 @@ public class RunTestData extends Thread
 		fExitStatus = fTheProcess.waitFor();
       }
  catch ( InterruptedException ex )
- 		{ System.out.println ( "InterruptedException" ); }
+ 		{ System.out.println ( "InterruptedException" );
+ 		  fExitStatus = -1; }
  fFinished = true;
  }
  
@@ -142,8 +154,9 @@ public class RunTestData extends Thread
   {
   // string content on Windows:
   // [0] = programm to exec INTERPRETER
-  // [1] = classpath
-  // [2] = filename
+  // [1] = -classpath
+  // [2] = classpath
+  // [3] = filename
 
   String javaInterpreterPathAndName = CeilidhConfig.getJavaPathName();
 
@@ -157,13 +170,13 @@ public class RunTestData extends Thread
   
   String prop = System.getProperty("os.name");
 
-  if (prop.equals("Windows NT") ||
-        prop.equals("Windows 95") ||
-        prop.equals("Windows 98"))
+  if (prop.startsWith("Windows"))
          {
+     	  arguments = new String[4];
      	  arguments[0] = javaInterpreterPathAndName;
-		  arguments[1] = classpath;
-		  arguments[2] = progName;
+		  arguments[1] = "-classpath";
+		  arguments[2] = classpath;
+		  arguments[3] = progName;
          }
 
   else 
@@ -195,7 +208,7 @@ public class RunTestData extends Thread
   {
   int endPosition = solutionPathAndName.lastIndexOf(File.separator);        
   String solutionPath = new String("");
-  String classpath = new String( "-classpath ".concat(String.valueOf(CeilidhConfig.getJavaClasspath())));        
+  String classpath = new String( String.valueOf(CeilidhConfig.getJavaClasspath()));        
     
   for ( int i = 0 ; (i < endPosition) ; i++ ) 
      solutionPath = String.valueOf(solutionPath).concat(String.valueOf(solutionPathAndName.charAt(i)));

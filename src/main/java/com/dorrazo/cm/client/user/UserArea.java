@@ -120,12 +120,15 @@ public void serialiseUser() throws IOException {
 	// from.
 	String sfile=fUserArea.getPath()+File.separator + fUser.getProfile().logName();
 	FileOutputStream fos= new FileOutputStream(sfile);
+	try {
 	ObjectOutputStream out=new ObjectOutputStream(fos);
 	out.writeObject(fUser);
 	// Flushed before closing the streams.
 	out.flush();
 	out.close();
+	} finally {
 	fos.close();
+	}
 	}
 
 }

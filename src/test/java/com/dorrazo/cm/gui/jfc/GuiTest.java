@@ -142,7 +142,7 @@ public class GuiTest {
 		SwingUtilities.invokeLater(() -> d.okButton.doClick());
 		JOptionPane result = shown(JOptionPane.class);
 		assertNotNull(result);
-		assertArrayEquals(new String[] {"Exit Status: 0", "200"}, (String[]) result.getMessage());
+		assertArrayEquals(new String[] {"Exit Status: 0", "200\n"}, (String[]) result.getMessage());
 		SwingUtilities.getWindowAncestor(result).dispose();
 	}
 
