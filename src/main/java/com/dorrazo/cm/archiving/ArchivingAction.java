@@ -120,10 +120,10 @@ public class ArchivingAction implements Runnable {
 		Stats.IncArchived_s();
 	}
 	/**
-	 * Creates the exercise directory on first use. Any failure is only logged, so run() still goes
-	 * on to store the files.
+	 * Creates the exercise directory on first use. A failure is logged and stops run() before the
+	 * files are stored.
 	 */
-	private synchronized void appendMarksFile() {
+	private synchronized void appendMarksFile() throws ArchivingException {
 		FileWriter fw=null;
 		try {
 			File fpath = new File (marksFilePath+File.separator); 
@@ -191,6 +191,8 @@ public class ArchivingAction implements Runnable {
 		}
 		catch (Exception e) {
 			ArchivingAudit.log1("EX:appendMarksFile Exception");
+			if (fw!=null) try { fw.close(); } catch (IOException ce) {}
+			throw new ArchivingException("EX:While appending the marks line " + e.getMessage());
 		}
 
 	}
@@ -213,11 +215,14 @@ public class ArchivingAction implements Runnable {
 	
 		try	{
 	    	FileOutputStream  fos = new FileOutputStream(sfile);
+	    	try {
 	    	ObjectOutputStream  out = new ObjectOutputStream(fos);
 	    	out.writeObject(fReceipt);
 	    	out.flush();
 	    	out.close();
+	    	} finally {
 			fos.close();
+	    	}
 	  	}
 		catch (IOException ex) {
 				throw new ArchivingException ("EX:While serializing the receipt " + ex.getMessage());
@@ -234,6 +239,7 @@ public class ArchivingAction implements Runnable {
 			fw.close();
 		}
 		catch (IOException ex) {
+			if (fw!=null) try { fw.close(); } catch (IOException ce) {}
 			throw new ArchivingException ("EX:While  archiving the receipt " + ex.getMessage());
 
 		}

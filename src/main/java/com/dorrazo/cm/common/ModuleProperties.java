@@ -206,12 +206,12 @@ public class ModuleProperties implements TModulePropertiesDefaults, Serializable
 		fSaveFileNamesVect = new Vector(3);
 		
 		try {
-			FileReader fr = new FileReader(saveListFile);
-            BufferedReader br = new BufferedReader(fr);
+			try (BufferedReader br = new BufferedReader(new FileReader(saveListFile))) {
 			while ((line = br.readLine()) != null) {
-				line.trim();
+				line = line.trim();
 				if (!line.equals("")) 
-					fSaveFileNamesVect.addElement(line.trim());
+					fSaveFileNamesVect.addElement(line);
+			}
 			}
 		} catch (Exception e) {
 			//The file doesn't exist

@@ -17,7 +17,7 @@ import com.dorrazo.cm.setup.SetupActionException;
  * than throwing.
  */
 public class CourseServer implements Auditable {
-	private SystemModule fSystem = new SystemModule();
+	private volatile SystemModule fSystem = new SystemModule();
 	/**
 	 * Creating the audit here sets up the static CourseAudit log that setupExercise writes to.
 	 */
@@ -44,11 +44,12 @@ public class CourseServer implements Auditable {
 
 	/**
 	 * This builds a whole new tree rather than updating the old one, so courses removed on disk
-	 * disappear.
+	 * disappear. Lookups see the old tree until the new one is built.
 	 */
 	public synchronized void refreshBrowseStructure() {
-		fSystem = new SystemModule();
-		fSystem.buildCourses();
+		SystemModule system = new SystemModule();
+		system.buildCourses();
+		fSystem = system;
 	}
 
 	public void addLogWriter(LogWriter lw) {

@@ -51,7 +51,8 @@ public class FileLineReader {
 	
 	while (((i = fReader.read()) != -1)
 	       && (((char) i) != '\n')) {
-	    array[pos++] = (char)i;
+	    // Characters past the maximum line length are dropped
+	    if (pos < fLineLen) array[pos++] = (char)i;
 	}
 	array[pos] = 0;
 	

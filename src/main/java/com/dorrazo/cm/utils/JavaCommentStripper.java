@@ -30,17 +30,21 @@ public class JavaCommentStripper {
 			break;
 		    }
 		    c = source.charAt(i);
-		    retStrB.append(c);
+		    // The closing quote of an empty literal is copied below
+		    if (c != '"') retStrB.append(c);
+		    // A quote after an odd run of '\\' is escaped
+		    boolean escaped = (c == '\\');
 		    // Monitor for comment sequences "/*" or "/**"
 		    // within a string literal
 		    for( ; ((c != '"') && (++i < length)); ) {
 			c = source.charAt(i);
 			// Handle the case of the escape character '\'
-			if (c == '"' && source.charAt(i-1) != '\\') {
+			if (c == '"' && !escaped) {
 			    break;
 			}
 			retStrB.append(c);
-			if (c == '"' && source.charAt(i-1) == '\\') {
+			escaped = (c == '\\') && !escaped;
+			if (c == '"') {
 			    if (++i >= length) {
 				break;
 			    }
@@ -49,6 +53,7 @@ public class JavaCommentStripper {
 				break;
 			    }
 			    retStrB.append(c);
+			    escaped = (c == '\\');
 			}
 		    }
 		}

@@ -8,6 +8,7 @@ import com.dorrazo.cm.client.user.User;
 import com.dorrazo.cm.client.user.UserProfile;
 import com.dorrazo.cm.common.ExerciseKey;
 import com.dorrazo.cm.common.project.BinaryFile;
+import com.dorrazo.cm.common.project.Generic_Project;
 import com.dorrazo.cm.common.project.PFEJAVA_Project;
 import com.dorrazo.cm.common.project.TProject;
 import com.dorrazo.cm.marking.MarkingProject;
@@ -80,5 +81,10 @@ public class CourseServerTest {
 		String log = FileUtil.readFile(AuditConfig.kAUDITINGDIR + "/courseArea/course.log");
 		assertTrue(log.contains("audit-level-one"));
 		assertFalse(log.contains("audit-level-three"));
+	}
+
+	@Test
+	public void genericProjectKeepsEveryOutputSuffix() {
+		assertEquals("o", new Generic_Project("src=c:a;out=o:b,x:b", "GENERIC_C").getExecutableSuffix());
 	}
 }

@@ -106,6 +106,16 @@ public class SubmissionTest {
 		LocalDate d = LocalDate.now();
 		String marks = new String(Files.readAllBytes(new File(archive, "marks.txt").toPath()));
 		assertTrue(marks, marks.contains(":sub1:" + d.getYear() + "." + d.getMonthValue() + "." + d.getDayOfMonth() + "-"));
+		// a marks line that cannot be written stores no files under a wrong attempt number
+		File marksFile = new File(archive, "marks.txt"), kept = new File(archive, "marks.kept");
+		assertTrue(marksFile.renameTo(kept) && marksFile.mkdir());
+		try {
+			ec.submitExercise(fAdd, answer("+"));
+		} finally {
+			marksFile.delete();
+			kept.renameTo(marksFile);
+		}
+		assertFalse(new File(archive, "stud/sub1/sub0").exists());
 	}
 
 	@Test

@@ -45,13 +45,17 @@ public class BinaryFile extends TCeilidhProjectFile implements Serializable {
 		try {
 			// The location is prefixed directly to the name, so it must end with a path separator.
 			FileOutputStream out = new FileOutputStream(location+getName());
+			try {
 			
+			// The contents read from a file end with a spare zero byte, which is not written.
 			int size = fFileContents.length-1;
 			byte[] bytes = new byte[size];
 			
 			java.lang.System.arraycopy(fFileContents, 0, bytes, 0, size);
 			out.write(bytes);
+			} finally {
 			out.close();
+			}
 		} catch (IOException ex) {
 			throw new ProjectException("error trying to write file: "+getName());
 		}

@@ -75,8 +75,6 @@ public class Generic_Project extends TProgrammingProject implements Serializable
 					StringTokenizer items = new StringTokenizer(expr, ",");
 					String assignment = "";
 					
-					assignment = items.nextToken();
-					
 					while (items.hasMoreTokens()) {
 						assignment = items.nextToken();
 						StringTokenizer lastTkz = new StringTokenizer(assignment, ":");

@@ -71,11 +71,15 @@ public abstract class TTextProjectFile extends TCeilidhProjectFile implements Se
 		 if (!target.getCanonicalPath().startsWith(basePath))
 		 	throw new ProjectException("error trying to write file: " + getName());
 		 FileOutputStream f = new FileOutputStream(target);
+		 try {
+		 // The contents read from a file end with a spare '\0', which is not written.
 		 int len = fFileContents.length()-1;
 		 byte[] b = new byte[len];
 		 fFileContents.getBytes(0,len,b,0);
 		 f.write(b);
+		 } finally {
 		 f.close();
+		 }
 		} catch (IOException ex) {
 			throw new ProjectException("error trying to write file: " + getName());
 		}
