@@ -11,9 +11,9 @@ import com.dorrazo.cm.client.user.UserProfile;
  */
 public class CeilidhLogin {
 
-    String user;
-    String fullname;
-    String password;
+    volatile String user;
+    volatile String fullname;
+    volatile String password;
     UserProfile theUser;
     CeilidhLoginFrame fCeilidhLoginFrame;
 		

@@ -3,6 +3,7 @@ package com.dorrazo.cm.gui.jfc;
 import java.util.Vector;
 
 import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
@@ -56,15 +57,17 @@ public class CustomTreeView extends JTree {
      @return The selected tree node or null if nothing is selected
      */
     public CustomTreeNode getSelectedNode() {
-        // The selected node is the last element of the selection path. The cast requires it to be
-        // a CustomTreeNode.
+        // The selected node is the last element of the selection path. A tree built from a Vector
+        // wraps each element in a node of its own, so the element is taken out of it.
         if (!isSelectionEmpty()) {
             TreePath path = getSelectionPath();
             Object[] pathObj = path.getPath();
             
             int len = pathObj.length;
+            Object last = pathObj[len - 1];
+            if (!(last instanceof CustomTreeNode)) last = ((DefaultMutableTreeNode) last).getUserObject();
             
-            return (CustomTreeNode) pathObj[len - 1];
+            return (last instanceof CustomTreeNode) ? (CustomTreeNode) last : null;
         }
         
         return null;

@@ -868,10 +868,10 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     		}else {
 	    	   	// get the path, dlib and file arguments
     			String[] arg = new String[4]; 
-    				// Arguments are -dlib <path> -file <skeleton>. The dlib path is joined with a
-    				// backslash, so path "ex" and name "d" give "ex\d".
+    				// Arguments are -dlib <path> -file <skeleton>. The exercise path ends with a
+    				// separator, so path "ex/" and name "d" give "ex/d".
     				arg[0] = "-dlib";
-			    	arg[1] = expath + "\\" + fProperties.getTheseusDlibName();
+			    	arg[1] = expath + fProperties.getTheseusDlibName();
 			  		arg[2] = "-file";
 			  		arg[3] = fgProjectManager.getSkeletonName();
 			  		// if Theseus has been launched before
@@ -1078,6 +1078,8 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     			try {Thread.sleep(333); } catch (Exception e) {}
     			while (bool) {
     				try {Thread.sleep(333); } catch (Exception e) {} 
+    				// A copy, since the frame may drop the file between the two checks
+    				File file = this.file;
     				if (file != null)
     					if (file.exists())
     						frame.showExerciseLevel3Buttons();

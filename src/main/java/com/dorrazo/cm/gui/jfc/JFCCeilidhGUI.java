@@ -149,7 +149,7 @@ public class JFCCeilidhGUI
 	/**
 	 * Initialize the application.
 	 */
-	public void Init()
+	public void Init() throws RemoteException
 	{
 		try
 		{
@@ -164,11 +164,11 @@ public class JFCCeilidhGUI
 		}
 		catch (RemoteException re)
 		{
-			// Only printed: fCourseBrowser stays null, and Run will build the frame with it.
+			// Printed and handed to the caller, so Run is not reached without a course structure.
 			System.err.println("Remote Exception " + re.getMessage());
+			throw re;
 		}
 
-        // Assigned even when the course fetch failed with a RemoteException.
         JFCCeilidhCourseViewFrame.fgTheClient = fCeilidhClient;
 	}
 

@@ -106,7 +106,7 @@ public class JFCMarkResultTree extends JFrame  implements TreeSelectionListener 
 		buttonPanel.add(jb);
 		jb.addActionListener (new ActionListener() {
 			public void actionPerformed(ActionEvent ae) {
-				setVisible(false );
+				dispose();
 			}
 		});
 		// add the components

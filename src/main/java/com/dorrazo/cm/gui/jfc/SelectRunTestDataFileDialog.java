@@ -197,33 +197,36 @@ public class SelectRunTestDataFileDialog extends JDialog
 		System.out.println( 
 			"Program has run, hanging around!" ); 
 
-		// Blocks this thread, polling once a second, until the run finishes. An interrupt stops
-		// the wait early and still reports the exit status.
-		try
-		{
-			while( rtd.isAlive() )
+		// Waits on a thread of its own, polling once a second, so that the event thread goes on
+		// painting while the program runs. An interrupt stops the wait early and still reports the
+		// exit status.
+		new Thread( new Runnable() { public void run() {
+			try
 			{
-				System.out.println( "waiting..." );
-				Thread.currentThread().sleep(1000);
+				while( rtd != null && rtd.isAlive() )
+				{
+					System.out.println( "waiting..." );
+					Thread.currentThread().sleep(1000);
+				}
 			}
-		}
-		catch( java.lang.InterruptedException io )
-		{
-			System.out.println( "EX:interrupted Exception" + io.getMessage() );
-		}
-		System.out.println( "Stopped hanging around!" ); 
+			catch( java.lang.InterruptedException io )
+			{
+				System.out.println( "EX:interrupted Exception" + io.getMessage() );
+			}
+			System.out.println( "Stopped hanging around!" ); 
 
-		if( rtd != null )
-		{
-			System.out.println( 
-				"Exit status " + rtd.getExitStatus() );
+			if( rtd != null )
+			{
+				System.out.println( 
+					"Exit status " + rtd.getExitStatus() );
 
-			javax.swing.JOptionPane.showMessageDialog(
-				getParent(), 
-				new String[] {"Exit Status: " + rtd.getExitStatus(), rtd.getStdout()},
-				Common.getNameAndVersion(),
-				javax.swing.JOptionPane.INFORMATION_MESSAGE);
-		}
+				javax.swing.JOptionPane.showMessageDialog(
+					getParent(), 
+					new String[] {"Exit Status: " + rtd.getExitStatus(), rtd.getStdout()},
+					Common.getNameAndVersion(),
+					javax.swing.JOptionPane.INFORMATION_MESSAGE);
+			}
+		} } ).start();
 	}
 
 	//{{DECLARE_CONTROLS

@@ -186,6 +186,7 @@ public class SelectTestDataFileDialog extends JDialog
 		catch( Exception e )
 		{
 		    System.err.println(e.getMessage());    
+		    new GeneralExceptionDialog(myParent, true, e.getMessage()).show();
 		}
 	}
 

@@ -140,10 +140,22 @@ public class GuiTest {
 				fFrame.fgTheClient.getExerciseClient().getRunClient(new ExerciseBrowseItem("java", "intro", "add", "Add")));
 		d.treeView1.setSelectionRow(0);
 		SwingUtilities.invokeLater(() -> d.okButton.doClick());
+		Thread.sleep(100);
+		long start = System.currentTimeMillis();
+		SwingUtilities.invokeAndWait(() -> {});
+		assertTrue("the event thread waited for the program", System.currentTimeMillis() - start < 600);
 		JOptionPane result = shown(JOptionPane.class);
 		assertNotNull(result);
 		assertArrayEquals(new String[] {"Exit Status: 0", "200\n"}, (String[]) result.getMessage());
 		SwingUtilities.getWindowAncestor(result).dispose();
+	}
+
+	@Test
+	public void treeFromAVectorGivesTheSelectedElement() {
+		CustomTreeNode a = new CustomTreeNode("a", null, null);
+		CustomTreeView v = new CustomTreeView(new java.util.Vector<>(java.util.List.of(a)));
+		v.setSelectionRow(0);
+		assertSame(a, v.getSelectedNode());
 	}
 
 	@Test
