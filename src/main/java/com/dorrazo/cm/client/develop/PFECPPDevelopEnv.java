@@ -1,7 +1,6 @@
 package com.dorrazo.cm.client.develop;
 
 import com.dorrazo.cm.client.run.RunProgram;
-import com.dorrazo.cm.common.project.PFECPPProjectManager;
 import com.dorrazo.cm.common.project.TProjectManager;
 
 /** 
@@ -16,7 +15,7 @@ public class PFECPPDevelopEnv extends TDevelopEnvironment
 
   public String getCommand()
   {
-    String skeletonFile = ( ( PFECPPProjectManager )fProjectManager ).getSkeletonName();
+    String skeletonFile = fProjectManager.getSkeletonName();
 
     if ( skeletonFile == null )
       return DevelopEnvConfig.getPFERunCommand();
@@ -27,9 +26,8 @@ public class PFECPPDevelopEnv extends TDevelopEnvironment
 
   public RunProgram createRunProgram( String _name )
   {
-    int STRlength = _name.lastIndexOf( ".exe" );
-    String name = _name.substring( 0, STRlength );
-    RunProgram rp = new RunProgram( name );
-    return rp;
+    int extensionIndex = _name.lastIndexOf( ".exe" );
+    String name = _name.substring( 0, extensionIndex );
+    return new RunProgram( name );
   }
 }

@@ -1,7 +1,6 @@
 package com.dorrazo.cm.client.develop;
 
 import com.dorrazo.cm.client.run.RunProgram;
-import com.dorrazo.cm.common.project.PFEJAVAProjectManager;
 import com.dorrazo.cm.common.project.TProjectManager;
 
 /** 
@@ -16,7 +15,7 @@ public class PFEJAVADevelopEnv extends TDevelopEnvironment
 
   public String getCommand()
   {
-    String skeletonFile = ( ( PFEJAVAProjectManager )fProjectManager ).getSkeletonName();
+    String skeletonFile = fProjectManager.getSkeletonName();
 
     if ( skeletonFile == null ) 
       return DevelopEnvConfig.getPFERunCommand();
@@ -27,9 +26,8 @@ public class PFEJAVADevelopEnv extends TDevelopEnvironment
 
   public RunProgram createRunProgram( String _name )
   {
-    int STRlength = _name.lastIndexOf( ".class" );
-    String name = _name.substring( 0, STRlength );
-    RunProgram rp = new RunProgram( name, "java" );
-    return rp;
+    int extensionIndex = _name.lastIndexOf( ".class" );
+    String name = _name.substring( 0, extensionIndex );
+    return new RunProgram( name, "java" );
   }
 }

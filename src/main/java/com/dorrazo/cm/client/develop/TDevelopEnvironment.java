@@ -30,7 +30,7 @@ public abstract class TDevelopEnvironment extends Thread implements TDevelopEnv
   public void open()
   {
     if ( !isRunning() ) this.start();
-    this.yield();
+    Thread.yield();
   }
 
   public boolean isRunning()
@@ -61,7 +61,6 @@ public abstract class TDevelopEnvironment extends Thread implements TDevelopEnv
 
   public RunProgram createRunProgram( String _name )
   {
-    RunProgram rp = new RunProgram( _name );
-    return rp;
+    return new RunProgram( _name );
   }
 }

@@ -63,16 +63,16 @@ public class RunProgram extends Thread
   { 
     fProgram = cmdArray[0];
     try {
-      String prop = System.getProperty("os.name");
+      String osName = System.getProperty("os.name");
 
       String runFile;
-      if (prop.startsWith("Windows")) runFile = createRunProgramWIN( cmdArray );
+      if (osName.startsWith("Windows")) runFile = createRunProgramWIN( cmdArray );
       else runFile = createRunProgramUNIX( cmdArray );
 
       fCommand  = new String( fRunCommand + runFile );
 
       this.start();
-      this.yield();
+      Thread.yield();
     }
     catch (java.io.IOException e) {
       System.out.println("IOException thread didn't start");

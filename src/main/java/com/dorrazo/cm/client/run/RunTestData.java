@@ -62,12 +62,11 @@ public class RunTestData extends Thread
  public void run() 
  {
   try {
-		int leng = fProgArray.length;
 		fTheProcess = Runtime.getRuntime().exec( fProgArray );
        }
 	catch (IOException ex)
        {
-        System.out.println("IOException".concat( String.valueOf(ex.getMessage()) ));
+        System.out.println("IOException" + ex.getMessage());
 	    fExitStatus = -1;	// special exit status
 		fFinished = true;
 		return;
@@ -168,9 +167,9 @@ public class RunTestData extends Thread
   // prepare a array with java-interpreter and java-arguments
   String[] arguments = new String[3];
   
-  String prop = System.getProperty("os.name");
+  String osName = System.getProperty("os.name");
 
-  if (prop.startsWith("Windows"))
+  if (osName.startsWith("Windows"))
          {
      	  arguments = new String[4];
      	  arguments[0] = javaInterpreterPathAndName;
@@ -181,18 +180,13 @@ public class RunTestData extends Thread
 
   else 
          {
-       	  String Shellcmd = "/bin/sh";
-		  String Shellcmd_switch = "-c";
           int endPosition = pname.lastIndexOf(File.separator);
           String solutionPath = endPosition > 0 ? pname.substring(0, endPosition) : "";
-          arguments[0] = Shellcmd;
-          arguments[1] = Shellcmd_switch;
-          arguments[2] = String.valueOf(javaInterpreterPathAndName).concat(" ").concat(
-                                     "-classpath ").concat(
-                                     String.valueOf(CeilidhConfig.getJavaClasspath())).concat(
-                                     String.valueOf(File.pathSeparator)).concat(
-                                     shellQuote(solutionPath)).concat(" ").concat(
-                                     shellQuote(progName));
+          arguments[0] = "/bin/sh";
+          arguments[1] = "-c";
+          arguments[2] = javaInterpreterPathAndName + " -classpath " +
+                                     CeilidhConfig.getJavaClasspath() + File.pathSeparator +
+                                     shellQuote(solutionPath) + " " + shellQuote(progName);
          }
          
   return arguments;
@@ -207,13 +201,13 @@ public class RunTestData extends Thread
  public String createClasspath ( String solutionPathAndName )
   {
   int endPosition = solutionPathAndName.lastIndexOf(File.separator);        
-  String solutionPath = new String("");
-  String classpath = new String( String.valueOf(CeilidhConfig.getJavaClasspath()));        
+  String solutionPath = "";
+  String classpath = CeilidhConfig.getJavaClasspath();        
     
   for ( int i = 0 ; (i < endPosition) ; i++ ) 
-     solutionPath = String.valueOf(solutionPath).concat(String.valueOf(solutionPathAndName.charAt(i)));
+     solutionPath += solutionPathAndName.charAt(i);
 
-  return String.valueOf(String.valueOf(classpath)).concat(String.valueOf(File.pathSeparator)).concat(String.valueOf(solutionPath));
+  return classpath + File.pathSeparator + solutionPath;
  }
 
     
@@ -225,10 +219,10 @@ public class RunTestData extends Thread
  public String cutExtension( String aFileName )
   {
   int endPosition = aFileName.lastIndexOf(".");        
-  String nameWithoutExtension = new String("");
+  String nameWithoutExtension = "";
 
   for  ( int i = 0 ; (i < endPosition) ; i++ ) 
-    nameWithoutExtension = String.valueOf(nameWithoutExtension).concat(String.valueOf(aFileName.charAt(i)));
+    nameWithoutExtension += aFileName.charAt(i);
 
   return nameWithoutExtension;
  }
@@ -240,12 +234,12 @@ public class RunTestData extends Thread
  public String cutPath( String aFileName )
   {
   int endPosition = aFileName.lastIndexOf(File.separator);        
-  String nameWithoutExtension = new String("");
+  String nameWithoutPath = "";
 
   for  ( int i= endPosition+1; i< aFileName.length() ; i++ ) 
-    nameWithoutExtension = String.valueOf(nameWithoutExtension).concat(String.valueOf(aFileName.charAt(i)));
+    nameWithoutPath += aFileName.charAt(i);
 
-  return nameWithoutExtension;
+  return nameWithoutPath;
  }
 
  /**
