@@ -152,7 +152,7 @@ public class CeilidhCommandLine {
 			fCeilidhClient.serialiseUser();
 			String sessionKey=connection.getSessionKey();
 			// The endSession result only chooses the message; the process exits either way.
-			if (fLoginServer.endSession(sessionKey)==true)
+			if (fLoginServer.endSession(sessionKey))
 					{
 					System.out.println("Exiting JavaCeilidh at :" + Common.getCurrentTimeStamp());
 					} else {

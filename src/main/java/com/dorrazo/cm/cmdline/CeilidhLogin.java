@@ -25,15 +25,15 @@ public class CeilidhLogin {
 	public User getUser() throws CeilidhClientException {
 		System.out.println("...............................");
 		// The default user name is the operating system user; an empty line keeps it.
-		String property = System.getProperty("user.name");
-		System.out.print("Enter username [3-16 chars] ("+ property+"): ");
+		String userName = System.getProperty("user.name");
+		System.out.print("Enter username [3-16 chars] ("+ userName+"): ");
 		System.out.flush();
 		DataInputStream din = new DataInputStream(System.in);
 		try
 			{
 				String line = din.readLine();
 				if (line == null) throw new IOException("end of input");
-				if (line.length()!=0)  property = line;
+				if (line.length()!=0)  userName = line;
 			}
 				catch(IOException e)
 				{
@@ -41,7 +41,7 @@ public class CeilidhLogin {
 			}
 				// try and restore a user object from it's local storage file
 				String path=CeilidhClientConfig.WorkAreaDir() + File.separator +
-					property + File.separator + property;
+					userName + File.separator + userName;
 
 			FileInputStream fis=null;
 			try {
@@ -53,7 +53,7 @@ public class CeilidhLogin {
 				String prefix=base.getPath().endsWith(File.separator) ?
 					base.getPath() : base.getPath() + File.separator;
 				if (!file.getPath().startsWith(prefix))
-					throw new IOException("invalid user name: " + property);
+					throw new IOException("invalid user name: " + userName);
 				fis=new FileInputStream(file);
 				// Only User, UserProfile, String and String[] may appear in the stored stream; any
 				// other class makes reading fail.
@@ -85,9 +85,9 @@ public class CeilidhLogin {
 					    // The user name must be 3 to 16 characters and the full name at least 5,
 					    // otherwise the prompts start again by recursion. For example, the name
 					    // "ab" is always refused.
-					    if ((property.length() < 3) || (property.length() > 16) || (line.length() < 5))
+					    if ((userName.length() < 3) || (userName.length() > 16) || (line.length() < 5))
 					    	return(getUser());
-					    UserProfile nu = new UserProfile(property,line);
+					    UserProfile nu = new UserProfile(userName,line);
 				        return(new User(nu));
 					}
 					catch(IOException e)

@@ -24,41 +24,41 @@ public class ExerciseRun extends TExerciseDevelopRun {
   }
   
   public void executeCommand(String command) throws RemoteException {
-    if (command.equals("up")) {
+    if (command.equals(Command.kUP)) {
       signalToUnit();
-    } else if (command.equals("set")) {
+    } else if (command.equals(ExerciseCommand.kSETUP)) {
       // After a confirmed re-setup the executable is deleted, so the next state lookup chooses the
       // develop state instead of this one.
       if (setupExercise()) removeExecutable();
-    } else if (command.equals("dev")) {
+    } else if (command.equals(ExerciseCommand.kDEVELOPENV)) {
       launchDevelopEnv();
-    } else if (command.equals("vtd")) {
+    } else if (command.equals(ExerciseCommand.kVIEWTESTDATA)) {
       viewTestData();
-    } else if (command.equals("rut")) {
+    } else if (command.equals(ExerciseCommand.kRUT)) {
       runUserProgramAgainstTestData();
-    } else if (command.equals("run")) {
+    } else if (command.equals(ExerciseCommand.kRUN)) {
       runUserProgramInteractively();
-    } else if (command.equals("runm")) {
+    } else if (command.equals(ExerciseCommand.kRUNM)) {
       runModelSolutionInteractively();
-    } else if (command.equals("rumt")) {
+    } else if (command.equals(ExerciseCommand.kRUMT)) {
       runModelSolutionAgainstTestData();
-    } else if (command.equals("vm")) {
+    } else if (command.equals(ExerciseCommand.kVIEWMARKS)) {
       viewMarks();
-    } else if (command.equals("submit")) {
+    } else if (command.equals(ExerciseCommand.kSUBMIT)) {
       
       
       submitExercise();
-    } else if (command.equals("vp")) {
+    } else if (command.equals(ExerciseCommand.kVP)) {
       viewProjectFiles();
-    } else if (command.equals("quit")) {
+    } else if (command.equals(Command.kQUIT)) {
       // Both quit and exit mark the state for exit, then offer to close a running development
       // environment.
       signalExit();
       closeOpenThreads();
-    } else if (command.equals("exit")) {
+    } else if (command.equals(ExerciseCommand.kEXIT)) {
       signalExit();
       closeOpenThreads();
-    } else if (command.equals("unset")) {
+    } else if (command.equals(ExerciseCommand.kUNSET)) {
       if (!unsetExercise()) System.out.println("couldn't unset this exercise");
     }
   }

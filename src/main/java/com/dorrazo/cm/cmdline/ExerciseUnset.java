@@ -12,11 +12,11 @@ public class ExerciseUnset extends TExerciseState {
   }
   
   public void executeCommand(String command) {
-    if (command.equals("up")) {
+    if (command.equals(Command.kUP)) {
       signalToUnit();
-    } else if (command.equals("set")) {
+    } else if (command.equals(ExerciseCommand.kSETUP)) {
       setupExercise();
-    } else if (command.equals("quit")) {
+    } else if (command.equals(Command.kQUIT)) {
       signalExit();
     }
   }

@@ -32,7 +32,7 @@ public class SystemCommand extends Command {
       listCourses();
     } else if (commandType.equals(kVM)) {
       System.out.println(((SystemBrowseItem)getBrowseStructure()).getMOTD());
-    } else if (commandType.equals("quit")) {
+    } else if (commandType.equals(kQUIT)) {
       nextCommand= null;
     } else {
       TBrowseItem cse= getBrowseItem(commandType);

@@ -32,13 +32,13 @@ public class UnitCommand extends Command {
     
     if (commandType.equals(kLX)) {
       listExercises();
-    } else if (commandType.equals("up")) {
+    } else if (commandType.equals(kUP)) {
       nextCommand= course;
     } else if (commandType.equals(kVN)) {
       System.out.println(((UnitBrowseItem)getBrowseStructure()).getNotes());
     } else if (commandType.equals(kUSUM)) {
       System.out.println(((UnitBrowseItem)getBrowseStructure()).getSummary());
-    } else if (commandType.equals("quit")) {
+    } else if (commandType.equals(kQUIT)) {
       nextCommand= null;
     } else {
       TBrowseItem exercise= getBrowseItem(commandType);
