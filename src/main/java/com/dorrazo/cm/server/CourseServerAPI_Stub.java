@@ -45,109 +45,33 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
    private static java.lang.reflect.Method $method_getUnitNotes_7;
    private static java.lang.reflect.Method $method_getUnitSummary_8;
    private static java.lang.reflect.Method $method_setupExercise_9;
-   /**
-    * Class objects cached on first lookup through class$, so each name is resolved at most once.
-    */
-   static Class class$java$rmi$server$RemoteRef;
-   static Class class$java$rmi$Remote;
-   static Class class$java$lang$reflect$Method;
-   static Class array$Ljava$lang$Object;
-   static Class class$com$ltr$cm$server$remoteCourseServer;
-   static Class class$com$ltr$cm$common$Key;
-   static Class class$com$ltr$cm$client$user$User;
-
    // Uses RemoteRef.invoke(Remote, Method, Object[], long) when available, otherwise the operation table.
    static {
       // Probes RemoteRef for invoke(Remote, Method, Object[], long). If it exists, every call uses
       // that single-step form keyed by a per-method hash. Otherwise calls go through newCall with
       // the $ops table and the interface hash.
       try {
-         Class remoteRefClass = (class$java$rmi$server$RemoteRef == null?(class$java$rmi$server$RemoteRef = class$("java.rmi.server.RemoteRef")):class$java$rmi$server$RemoteRef);
-         Class[] invokeParams = new Class[4];
-         Class remoteClass = (class$java$rmi$Remote == null?(class$java$rmi$Remote = class$("java.rmi.Remote")):class$java$rmi$Remote);
-         int invokeIndex = 0;
-         invokeParams[invokeIndex] = remoteClass;
-         Class methodClass = (class$java$lang$reflect$Method == null?(class$java$lang$reflect$Method = class$("java.lang.reflect.Method")):class$java$lang$reflect$Method);
-         ++invokeIndex;
-         invokeParams[invokeIndex] = methodClass;
-         Class objectArrayClass = (array$Ljava$lang$Object == null?(array$Ljava$lang$Object = class$("[Ljava.lang.Object;")):array$Ljava$lang$Object);
-         ++invokeIndex;
-         invokeParams[invokeIndex] = objectArrayClass;
-         ++invokeIndex;
-         invokeParams[invokeIndex] = long.class;
-         remoteRefClass.getMethod("invoke", invokeParams);
+         RemoteRef.class.getMethod("invoke", new Class[] {Remote.class, java.lang.reflect.Method.class, Object[].class, long.class});
          // Set before the interface methods are looked up. If any of those lookups throws
          // NoSuchMethodException, the catch below clears the flag again, so the reflective path is
          // only used when every handle is present.
          $useNewInvoke = true;
-         Class courseMotdInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
-         Class[] courseMotdParams = new Class[1];
-         Class courseMotdKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int courseMotdIndex = 0;
-         courseMotdParams[courseMotdIndex] = courseMotdKey;
          // Each getMethod signature must equal the remoteCourseServer declaration. If a parameter
          // type changes here but not there, or the reverse, the lookup fails and every call drops
          // to the operation-table path.
-         $method_getCourseMOTD_0 = courseMotdInterface.getMethod("getCourseMOTD", courseMotdParams);
-         Class courseNotesInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
-         Class[] courseNotesParams = new Class[1];
-         Class courseNotesKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int courseNotesIndex = 0;
-         courseNotesParams[courseNotesIndex] = courseNotesKey;
-         $method_getCourseNotes_1 = courseNotesInterface.getMethod("getCourseNotes", courseNotesParams);
-         Class coursePropertiesInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
-         Class[] coursePropertiesParams = new Class[1];
-         Class coursePropertiesKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int coursePropertiesIndex = 0;
-         coursePropertiesParams[coursePropertiesIndex] = coursePropertiesKey;
-         $method_getCourseProperties_2 = coursePropertiesInterface.getMethod("getCourseProperties", coursePropertiesParams);
-         Class courseSummaryInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
-         Class[] courseSummaryParams = new Class[1];
-         Class courseSummaryKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int courseSummaryIndex = 0;
-         courseSummaryParams[courseSummaryIndex] = courseSummaryKey;
-         $method_getCourseSummary_3 = courseSummaryInterface.getMethod("getCourseSummary", courseSummaryParams);
-         Class exercisePropertiesInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
-         Class[] exercisePropertiesParams = new Class[1];
-         Class exercisePropertiesKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int exercisePropertiesIndex = 0;
-         exercisePropertiesParams[exercisePropertiesIndex] = exercisePropertiesKey;
-         $method_getExerciseProperties_4 = exercisePropertiesInterface.getMethod("getExerciseProperties", exercisePropertiesParams);
-         Class exerciseQuestionInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
-         Class[] exerciseQuestionParams = new Class[1];
-         Class exerciseQuestionKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int exerciseQuestionIndex = 0;
-         exerciseQuestionParams[exerciseQuestionIndex] = exerciseQuestionKey;
-         $method_getExerciseQuestion_5 = exerciseQuestionInterface.getMethod("getExerciseQuestion", exerciseQuestionParams);
-         Class systemMotdInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
+         $method_getCourseMOTD_0 = remoteCourseServer.class.getMethod("getCourseMOTD", new Class[] {Key.class});
+         $method_getCourseNotes_1 = remoteCourseServer.class.getMethod("getCourseNotes", new Class[] {Key.class});
+         $method_getCourseProperties_2 = remoteCourseServer.class.getMethod("getCourseProperties", new Class[] {Key.class});
+         $method_getCourseSummary_3 = remoteCourseServer.class.getMethod("getCourseSummary", new Class[] {Key.class});
+         $method_getExerciseProperties_4 = remoteCourseServer.class.getMethod("getExerciseProperties", new Class[] {Key.class});
+         $method_getExerciseQuestion_5 = remoteCourseServer.class.getMethod("getExerciseQuestion", new Class[] {Key.class});
          // The no-argument method is looked up with an empty parameter array.
-         Class[] systemMotdParams = new Class[0];
-         $method_getSystemMOTD_6 = systemMotdInterface.getMethod("getSystemMOTD", systemMotdParams);
-         Class unitNotesInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
-         Class[] unitNotesParams = new Class[1];
-         Class unitNotesKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int unitNotesIndex = 0;
-         unitNotesParams[unitNotesIndex] = unitNotesKey;
-         $method_getUnitNotes_7 = unitNotesInterface.getMethod("getUnitNotes", unitNotesParams);
-         Class unitSummaryInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
-         Class[] unitSummaryParams = new Class[1];
-         Class unitSummaryKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int unitSummaryIndex = 0;
-         unitSummaryParams[unitSummaryIndex] = unitSummaryKey;
-         $method_getUnitSummary_8 = unitSummaryInterface.getMethod("getUnitSummary", unitSummaryParams);
-         Class setupExerciseInterface = (class$com$ltr$cm$server$remoteCourseServer == null?(class$com$ltr$cm$server$remoteCourseServer = class$("com.dorrazo.cm.server.remoteCourseServer")):class$com$ltr$cm$server$remoteCourseServer);
+         $method_getSystemMOTD_6 = remoteCourseServer.class.getMethod("getSystemMOTD", new Class[0]);
+         $method_getUnitNotes_7 = remoteCourseServer.class.getMethod("getUnitNotes", new Class[] {Key.class});
+         $method_getUnitSummary_8 = remoteCourseServer.class.getMethod("getUnitSummary", new Class[] {Key.class});
          // Parameter order is Key then User, matching setupExercise(Key, User).
-         Class[] setupExerciseParams = new Class[2];
-         Class setupExerciseKey = (class$com$ltr$cm$common$Key == null?(class$com$ltr$cm$common$Key = class$("com.dorrazo.cm.common.Key")):class$com$ltr$cm$common$Key);
-         int setupExerciseIndex = 0;
-         setupExerciseParams[setupExerciseIndex] = setupExerciseKey;
-         Class setupExerciseUser = (class$com$ltr$cm$client$user$User == null?(class$com$ltr$cm$client$user$User = class$("com.dorrazo.cm.client.user.User")):class$com$ltr$cm$client$user$User);
-         ++setupExerciseIndex;
-         setupExerciseParams[setupExerciseIndex] = setupExerciseUser;
-         $method_setupExercise_9 = setupExerciseInterface.getMethod("setupExercise", setupExerciseParams);
+         $method_setupExercise_9 = remoteCourseServer.class.getMethod("setupExercise", new Class[] {Key.class, User.class});
       } catch (NoSuchMethodException e) {
-         // ClassNotFoundException from class$ is not caught here. It surfaces as
-         // NoClassDefFoundError and fails class initialisation instead of selecting a path.
          $useNewInvoke = false;
       }
 
@@ -179,7 +103,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
          } else {
             // Index 0 selects $ops[0], and the long value is the interface hash. The index must
             // track the position of the signature in $ops.
-            RemoteCall call = super.ref.newCall(this, $ops, 0, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 0, interfaceHash);
 
             String value;
             try {
@@ -224,7 +148,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             return (String)result;
          } else {
             // Index 1 selects $ops[1], the getCourseNotes signature.
-            RemoteCall call = super.ref.newCall(this, $ops, 1, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 1, interfaceHash);
 
             String value;
             try {
@@ -265,9 +189,9 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             return (ModuleProperties)result;
          } else {
             // Index 2 selects $ops[2], the getCourseProperties signature.
-            RemoteCall call = super.ref.newCall(this, $ops, 2, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 2, interfaceHash);
 
-            Object value;
+            ModuleProperties value;
             try {
                ObjectOutput out = call.getOutputStream();
                out.writeObject(key);
@@ -288,7 +212,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
                super.ref.done(call);
             }
 
-            return (ModuleProperties)value;
+            return value;
          }
       } catch (RuntimeException e) {
          throw e;
@@ -306,7 +230,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             return (String)result;
          } else {
             // Index 3 selects $ops[3], the getCourseSummary signature.
-            RemoteCall call = super.ref.newCall(this, $ops, 3, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 3, interfaceHash);
 
             String value;
             try {
@@ -347,9 +271,9 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             return (ModuleProperties)result;
          } else {
             // Index 4 selects $ops[4], the getExerciseProperties signature.
-            RemoteCall call = super.ref.newCall(this, $ops, 4, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 4, interfaceHash);
 
-            Object value;
+            ModuleProperties value;
             try {
                ObjectOutput out = call.getOutputStream();
                out.writeObject(key);
@@ -370,7 +294,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
                super.ref.done(call);
             }
 
-            return (ModuleProperties)value;
+            return value;
          }
       } catch (RuntimeException e) {
          throw e;
@@ -388,7 +312,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             return (String)result;
          } else {
             // Index 5 selects $ops[5], the getExerciseQuestion signature.
-            RemoteCall call = super.ref.newCall(this, $ops, 5, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 5, interfaceHash);
 
             String value;
             try {
@@ -431,7 +355,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
          } else {
             // Index 6 selects $ops[6]. No arguments are written, so the call is sent straight
             // away.
-            RemoteCall call = super.ref.newCall(this, $ops, 6, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 6, interfaceHash);
             super.ref.invoke(call);
 
             String value;
@@ -464,7 +388,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             return (String)result;
          } else {
             // Index 7 selects $ops[7], the getUnitNotes signature.
-            RemoteCall call = super.ref.newCall(this, $ops, 7, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 7, interfaceHash);
 
             String value;
             try {
@@ -505,7 +429,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             return (String)result;
          } else {
             // Index 8 selects $ops[8], the getUnitSummary signature.
-            RemoteCall call = super.ref.newCall(this, $ops, 8, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 8, interfaceHash);
 
             String value;
             try {
@@ -546,7 +470,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             return (TProject)result;
          } else {
             // Index 9 selects $ops[9], the setupExercise signature.
-            RemoteCall call = super.ref.newCall(this, $ops, 9, -6914233876306649156L);
+            RemoteCall call = super.ref.newCall(this, $ops, 9, interfaceHash);
 
             TProject value;
             try {
@@ -581,18 +505,6 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
          throw e;
       } catch (Exception e) {
          throw new UnexpectedException("undeclared checked exception", e);
-      }
-   }
-
-   /**
-    * Resolves a class by name. A missing class becomes NoClassDefFoundError, an Error, so it
-    * escapes the NoSuchMethodException handler in the static block.
-    */
-   static Class class$(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 

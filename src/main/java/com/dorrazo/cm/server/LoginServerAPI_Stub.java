@@ -27,13 +27,6 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
    private static Method $method_loginUser_2;
    private static Method $method_logoutUser_3;
    private static Method $method_register_4;
-   static Class class$java$rmi$server$RemoteRef;
-   static Class class$java$rmi$Remote;
-   static Class class$java$lang$reflect$Method;
-   static Class array$Ljava$lang$Object;
-   static Class class$com$ltr$cm$server$remoteLoginServer;
-   static Class class$com$ltr$cm$client$user$UserProfile;
-   static Class class$java$lang$String;
 
    public LoginServerAPI_Stub() {
    }
@@ -44,15 +37,11 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
    public boolean canRegister(UserProfile profile, String argument) throws LoginException, RemoteException {
       try {
-         boolean retVal;
          if (useNewInvoke) {
-            Object result = this.ref.invoke(this, $method_canRegister_0, new Object[]{profile, argument}, 6332135691511780251L);
-            boolean value = (Boolean)result;
-            retVal = value;
-            return retVal;
+            return (Boolean)this.ref.invoke(this, $method_canRegister_0, new Object[]{profile, argument}, 6332135691511780251L);
          }
 
-         RemoteCall call = this.ref.newCall(this, operations, 0, 3735198063129288797L);
+         RemoteCall call = this.ref.newCall(this, operations, 0, interfaceHash);
 
          try {
             ObjectOutput out = call.getOutputStream();
@@ -64,11 +53,8 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
          this.ref.invoke(call);
 
-         boolean readValue;
          try {
-            readValue = call.getInputStream().readBoolean();
-            retVal = readValue;
-            return retVal;
+            return call.getInputStream().readBoolean();
          } catch (IOException e) {
             throw new UnmarshalException("error unmarshalling return", e);
          } finally {
@@ -87,15 +73,11 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
    public boolean endSession(String argument) throws RemoteException {
       try {
-         boolean retVal;
          if (useNewInvoke) {
-            Object result = this.ref.invoke(this, $method_endSession_1, new Object[]{argument}, 4944576185560123072L);
-            boolean value = (Boolean)result;
-            retVal = value;
-            return retVal;
+            return (Boolean)this.ref.invoke(this, $method_endSession_1, new Object[]{argument}, 4944576185560123072L);
          }
 
-         RemoteCall call = this.ref.newCall(this, operations, 1, 3735198063129288797L);
+         RemoteCall call = this.ref.newCall(this, operations, 1, interfaceHash);
 
          try {
             ObjectOutput out = call.getOutputStream();
@@ -106,11 +88,8 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
          this.ref.invoke(call);
 
-         boolean readValue;
          try {
-            readValue = call.getInputStream().readBoolean();
-            retVal = readValue;
-            return retVal;
+            return call.getInputStream().readBoolean();
          } catch (IOException e) {
             throw new UnmarshalException("error unmarshalling return", e);
          } finally {
@@ -127,15 +106,11 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
    public CeilidhConnection loginUser(UserProfile profile, String argument) throws LoginException, RemoteException {
       try {
-         CeilidhConnection retVal;
          if (useNewInvoke) {
-            Object result = this.ref.invoke(this, $method_loginUser_2, new Object[]{profile, argument}, -6674962784759430081L);
-            CeilidhConnection value = (CeilidhConnection)result;
-            retVal = value;
-            return retVal;
+            return (CeilidhConnection)this.ref.invoke(this, $method_loginUser_2, new Object[]{profile, argument}, -6674962784759430081L);
          }
 
-         RemoteCall call = this.ref.newCall(this, operations, 2, 3735198063129288797L);
+         RemoteCall call = this.ref.newCall(this, operations, 2, interfaceHash);
 
          try {
             ObjectOutput out = call.getOutputStream();
@@ -148,9 +123,7 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
          this.ref.invoke(call);
 
          try {
-            CeilidhConnection readValue = (CeilidhConnection)call.getInputStream().readObject();
-            retVal = readValue;
-            return retVal;
+            return (CeilidhConnection)call.getInputStream().readObject();
          } catch (IOException e) {
             throw new UnmarshalException("error unmarshalling return", e);
          } catch (ClassNotFoundException e) {
@@ -171,15 +144,11 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
    public boolean logoutUser(UserProfile profile) throws RemoteException {
       try {
-         boolean retVal;
          if (useNewInvoke) {
-            Object result = this.ref.invoke(this, $method_logoutUser_3, new Object[]{profile}, 1455404484848955487L);
-            boolean value = (Boolean)result;
-            retVal = value;
-            return retVal;
+            return (Boolean)this.ref.invoke(this, $method_logoutUser_3, new Object[]{profile}, 1455404484848955487L);
          }
 
-         RemoteCall call = this.ref.newCall(this, operations, 3, 3735198063129288797L);
+         RemoteCall call = this.ref.newCall(this, operations, 3, interfaceHash);
 
          try {
             ObjectOutput out = call.getOutputStream();
@@ -190,11 +159,8 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
          this.ref.invoke(call);
 
-         boolean readValue;
          try {
-            readValue = call.getInputStream().readBoolean();
-            retVal = readValue;
-            return retVal;
+            return call.getInputStream().readBoolean();
          } catch (IOException e) {
             throw new UnmarshalException("error unmarshalling return", e);
          } finally {
@@ -211,15 +177,11 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
    public boolean register(UserProfile profile, String argument, String argument2) throws LoginException, RemoteException {
       try {
-         boolean retVal;
          if (useNewInvoke) {
-            Object result = this.ref.invoke(this, $method_register_4, new Object[]{profile, argument, argument2}, -6802104680091806917L);
-            boolean value = (Boolean)result;
-            retVal = value;
-            return retVal;
+            return (Boolean)this.ref.invoke(this, $method_register_4, new Object[]{profile, argument, argument2}, -6802104680091806917L);
          }
 
-         RemoteCall call = this.ref.newCall(this, operations, 4, 3735198063129288797L);
+         RemoteCall call = this.ref.newCall(this, operations, 4, interfaceHash);
 
          try {
             ObjectOutput out = call.getOutputStream();
@@ -232,11 +194,8 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
 
          this.ref.invoke(call);
 
-         boolean readValue;
          try {
-            readValue = call.getInputStream().readBoolean();
-            retVal = readValue;
-            return retVal;
+            return call.getInputStream().readBoolean();
          } catch (IOException e) {
             throw new UnmarshalException("error unmarshalling return", e);
          } finally {
@@ -253,49 +212,16 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
       }
    }
 
-   static Class class$(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
-
    static {
       try {
          // the reflective invoke is only available with the newer RMI stub protocol
-         Class type = class$java$rmi$server$RemoteRef != null ? class$java$rmi$server$RemoteRef : (class$java$rmi$server$RemoteRef = class$("java.rmi.server.RemoteRef"));
-         Class[] paramTypes = new Class[4];
-         paramTypes[0] = class$java$rmi$Remote != null ? class$java$rmi$Remote : (class$java$rmi$Remote = class$("java.rmi.Remote"));
-         paramTypes[1] = class$java$lang$reflect$Method != null ? class$java$lang$reflect$Method : (class$java$lang$reflect$Method = class$("java.lang.reflect.Method"));
-         paramTypes[2] = array$Ljava$lang$Object != null ? array$Ljava$lang$Object : (array$Ljava$lang$Object = class$("[Ljava.lang.Object;"));
-         paramTypes[3] = Long.TYPE;
-         type.getMethod("invoke", paramTypes);
+         RemoteRef.class.getMethod("invoke", new Class[] {Remote.class, Method.class, Object[].class, long.class});
          useNewInvoke = true;
-         type = class$com$ltr$cm$server$remoteLoginServer != null ? class$com$ltr$cm$server$remoteLoginServer : (class$com$ltr$cm$server$remoteLoginServer = class$("com.dorrazo.cm.server.remoteLoginServer"));
-         paramTypes = new Class[2];
-         paramTypes[0] = class$com$ltr$cm$client$user$UserProfile != null ? class$com$ltr$cm$client$user$UserProfile : (class$com$ltr$cm$client$user$UserProfile = class$("com.dorrazo.cm.client.user.UserProfile"));
-         paramTypes[1] = class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String"));
-         $method_canRegister_0 = type.getMethod("canRegister", paramTypes);
-         type = class$com$ltr$cm$server$remoteLoginServer != null ? class$com$ltr$cm$server$remoteLoginServer : (class$com$ltr$cm$server$remoteLoginServer = class$("com.dorrazo.cm.server.remoteLoginServer"));
-         paramTypes = new Class[1];
-         paramTypes[0] = class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String"));
-         $method_endSession_1 = type.getMethod("endSession", paramTypes);
-         type = class$com$ltr$cm$server$remoteLoginServer != null ? class$com$ltr$cm$server$remoteLoginServer : (class$com$ltr$cm$server$remoteLoginServer = class$("com.dorrazo.cm.server.remoteLoginServer"));
-         paramTypes = new Class[2];
-         paramTypes[0] = class$com$ltr$cm$client$user$UserProfile != null ? class$com$ltr$cm$client$user$UserProfile : (class$com$ltr$cm$client$user$UserProfile = class$("com.dorrazo.cm.client.user.UserProfile"));
-         paramTypes[1] = class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String"));
-         $method_loginUser_2 = type.getMethod("loginUser", paramTypes);
-         type = class$com$ltr$cm$server$remoteLoginServer != null ? class$com$ltr$cm$server$remoteLoginServer : (class$com$ltr$cm$server$remoteLoginServer = class$("com.dorrazo.cm.server.remoteLoginServer"));
-         paramTypes = new Class[1];
-         paramTypes[0] = class$com$ltr$cm$client$user$UserProfile != null ? class$com$ltr$cm$client$user$UserProfile : (class$com$ltr$cm$client$user$UserProfile = class$("com.dorrazo.cm.client.user.UserProfile"));
-         $method_logoutUser_3 = type.getMethod("logoutUser", paramTypes);
-         type = class$com$ltr$cm$server$remoteLoginServer != null ? class$com$ltr$cm$server$remoteLoginServer : (class$com$ltr$cm$server$remoteLoginServer = class$("com.dorrazo.cm.server.remoteLoginServer"));
-         paramTypes = new Class[3];
-         paramTypes[0] = class$com$ltr$cm$client$user$UserProfile != null ? class$com$ltr$cm$client$user$UserProfile : (class$com$ltr$cm$client$user$UserProfile = class$("com.dorrazo.cm.client.user.UserProfile"));
-         paramTypes[1] = class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String"));
-         paramTypes[2] = class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String"));
-         $method_register_4 = type.getMethod("register", paramTypes);
+         $method_canRegister_0 = remoteLoginServer.class.getMethod("canRegister", new Class[] {UserProfile.class, String.class});
+         $method_endSession_1 = remoteLoginServer.class.getMethod("endSession", new Class[] {String.class});
+         $method_loginUser_2 = remoteLoginServer.class.getMethod("loginUser", new Class[] {UserProfile.class, String.class});
+         $method_logoutUser_3 = remoteLoginServer.class.getMethod("logoutUser", new Class[] {UserProfile.class});
+         $method_register_4 = remoteLoginServer.class.getMethod("register", new Class[] {UserProfile.class, String.class, String.class});
       } catch (NoSuchMethodException e) {
          useNewInvoke = false;
       }

@@ -57,35 +57,21 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
     private static java.lang.reflect.Method $method_getReceipt4Unit_2;
     private static java.lang.reflect.Method $method_getSubmissionTries_3;
     private static java.lang.reflect.Method $method_submitExercise_4;
-    /**
-     * Cached Class objects. The null-check-then-assign expressions in the static block load each
-     * at most once.
-     */
-    static Class remoteRefClass;
-    static Class remoteClass;
-    static Class methodClass;
-    static Class objectArrayClass;
-    static Class remoteSubmissionServerClass;
-    static Class keyClass;
-    static Class userProfileClass;
-    static Class stringClass;
-    static Class submissionClass;
-    
     static {
 	// A NoSuchMethodException from the probe or from any method lookup leaves useNewInvoke false,
 	// even after it was set true.
 	try {
 	    // probe for RemoteRef.invoke(Remote, Method, Object[], long); falls back to the old call protocol if absent
-	    (remoteRefClass != null ? remoteRefClass : (remoteRefClass = loadClass("java.rmi.server.RemoteRef"))).getMethod("invoke", new Class[] {(remoteClass != null ? remoteClass : (remoteClass = loadClass("java.rmi.Remote"))), (methodClass != null ? methodClass : (methodClass = loadClass("java.lang.reflect.Method"))), (objectArrayClass != null ? objectArrayClass : (objectArrayClass = loadClass("[Ljava.lang.Object;"))), long.class});
+	    RemoteRef.class.getMethod("invoke", new Class[] {Remote.class, java.lang.reflect.Method.class, Object[].class, long.class});
 	    useNewInvoke = true;
 	    // Parameter types must match the remoteSubmissionServer declaration exactly, or the lookup
 	    // fails and the class falls back to the old protocol.
-	    $method_getReceipt4Course_0 = (remoteSubmissionServerClass != null ? remoteSubmissionServerClass : (remoteSubmissionServerClass = loadClass("com.dorrazo.cm.server.remoteSubmissionServer"))).getMethod("getReceipt4Course", new Class[] {(keyClass != null ? keyClass : (keyClass = loadClass("com.dorrazo.cm.common.Key"))), (userProfileClass != null ? userProfileClass : (userProfileClass = loadClass("com.dorrazo.cm.client.user.UserProfile"))), (stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")))});
-	    $method_getReceipt4Exercise_1 = (remoteSubmissionServerClass != null ? remoteSubmissionServerClass : (remoteSubmissionServerClass = loadClass("com.dorrazo.cm.server.remoteSubmissionServer"))).getMethod("getReceipt4Exercise", new Class[] {(keyClass != null ? keyClass : (keyClass = loadClass("com.dorrazo.cm.common.Key"))), (userProfileClass != null ? userProfileClass : (userProfileClass = loadClass("com.dorrazo.cm.client.user.UserProfile"))), (stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")))});
-	    $method_getReceipt4Unit_2 = (remoteSubmissionServerClass != null ? remoteSubmissionServerClass : (remoteSubmissionServerClass = loadClass("com.dorrazo.cm.server.remoteSubmissionServer"))).getMethod("getReceipt4Unit", new Class[] {(keyClass != null ? keyClass : (keyClass = loadClass("com.dorrazo.cm.common.Key"))), (userProfileClass != null ? userProfileClass : (userProfileClass = loadClass("com.dorrazo.cm.client.user.UserProfile"))), (stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")))});
+	    $method_getReceipt4Course_0 = remoteSubmissionServer.class.getMethod("getReceipt4Course", new Class[] {Key.class, UserProfile.class, String.class});
+	    $method_getReceipt4Exercise_1 = remoteSubmissionServer.class.getMethod("getReceipt4Exercise", new Class[] {Key.class, UserProfile.class, String.class});
+	    $method_getReceipt4Unit_2 = remoteSubmissionServer.class.getMethod("getReceipt4Unit", new Class[] {Key.class, UserProfile.class, String.class});
 	    // Parameter order here is UserProfile, Key, String, unlike the receipt methods.
-	    $method_getSubmissionTries_3 = (remoteSubmissionServerClass != null ? remoteSubmissionServerClass : (remoteSubmissionServerClass = loadClass("com.dorrazo.cm.server.remoteSubmissionServer"))).getMethod("getSubmissionTries", new Class[] {(userProfileClass != null ? userProfileClass : (userProfileClass = loadClass("com.dorrazo.cm.client.user.UserProfile"))), (keyClass != null ? keyClass : (keyClass = loadClass("com.dorrazo.cm.common.Key"))), (stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")))});
-	    $method_submitExercise_4 = (remoteSubmissionServerClass != null ? remoteSubmissionServerClass : (remoteSubmissionServerClass = loadClass("com.dorrazo.cm.server.remoteSubmissionServer"))).getMethod("submitExercise", new Class[] {(keyClass != null ? keyClass : (keyClass = loadClass("com.dorrazo.cm.common.Key"))), (submissionClass != null ? submissionClass : (submissionClass = loadClass("com.dorrazo.cm.common.project.Submission")))});
+	    $method_getSubmissionTries_3 = remoteSubmissionServer.class.getMethod("getSubmissionTries", new Class[] {UserProfile.class, Key.class, String.class});
+	    $method_submitExercise_4 = remoteSubmissionServer.class.getMethod("submitExercise", new Class[] {Key.class, Submission.class});
 	} catch (NoSuchMethodException e) {
 	    useNewInvoke = false;
 	}
@@ -99,18 +85,6 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
     /** Constructor. */
     public SubmissionServerAPI_Stub(RemoteRef ref) {
 	super(ref);
-    }
-    
-    /**
-     * Turns a missing class into an Error. The static block does not catch it, so class
-     * initialization fails instead of falling back.
-     */
-    static Class loadClass(String s) {
-	try {
-	    return Class.forName(s);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
     
     // implementation of getReceipt4Course(Key, UserProfile, String)
