@@ -159,10 +159,9 @@ public class ArchivingAction implements Runnable {
 
 			//ceilidh has to dump the curr_mark in the appropriate way. We do not know of
 			//classification, on file level (e.g 2/3)
-			Float f = new Float(fReceipt.getMarkingResult().getMarkValue());
 			// Math.round rounds halves up, so 72.5 is written as 73. The child marks below keep
 			// their unrounded values.
-			int rounded=Math.round(f.floatValue());
+			int rounded=Math.round(fReceipt.getMarkingResult().getMarkValue());
 			fw.write(" "+rounded+":");
 			
 

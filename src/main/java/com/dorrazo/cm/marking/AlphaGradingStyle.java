@@ -17,8 +17,7 @@ public class AlphaGradingStyle extends TGradingStyle implements Serializable  {
          // Limits are read in ascending order and the first one not below the mark picks the
          // letter, so with the defaults 65 gives 'B'. The loop runs over a_range but also reads
          // range, so range must be at least as long.
-         Float tempFl = new Float(range[i]);
-         if ( mark <= tempFl.floatValue() ) {
+         if ( mark <= range[i] ) {
             return (String.valueOf(a_range[i]));
          }
       }
@@ -32,8 +31,7 @@ public class AlphaGradingStyle extends TGradingStyle implements Serializable  {
       /* when the items are changed we have to reflect it to all the apporpriate settings */
       /* convert that to grade */
       for (int i = 0; i < a_range.length; i++){
-         Float tempFl = new Float(range[i]);
-         if ( mark <= tempFl.floatValue() ) {
+         if ( mark <= range[i] ) {
             return (String.valueOf(color_range[i]));
          }
       }

@@ -212,8 +212,7 @@ public class MarkingCompositeResult extends TMarkingResult implements Serializab
       /* SET THE FEEDBACK ONLY IF THE FORMER FEEDBACK HASN'T BEEN USE FOR IT !!!!! */
       if (getFeedback().equals(TMarkingResult.kFEEDBACKNOTSET)) {
          for (int i = 0; i < nrArray.length; i++){
-            Float tempFl = new Float(nrArray[i]);
-            if ( mark <= tempFl.floatValue() ) {
+            if ( mark <= nrArray[i] ) {
                setFeedback(fbArray[i]);
                break;
             }
@@ -281,23 +280,23 @@ public class MarkingCompositeResult extends TMarkingResult implements Serializab
       /* find the color of the item */
       String colorStr = fGradingStyle.translateToColor(getMarkValue());
 
-      if ( colorStr.equals("BLUE") ) {
+      if ( colorStr.equals(TGradingStyle.kBLUE) ) {
          image_o = images[0];
          image_c = images[0];
       }
-      else if ( colorStr.equals("GREEN") ) {
+      else if ( colorStr.equals(TGradingStyle.kGREEN) ) {
          image_o = images[2];
          image_c = images[2];
       }
-      else if ( colorStr.equals("GRAY") ) {
+      else if ( colorStr.equals(TGradingStyle.kGRAY) ) {
          image_o = images[4];
          image_c = images[4];
       }
-      else if ( colorStr.equals("RED") ) {
+      else if ( colorStr.equals(TGradingStyle.kRED) ) {
          image_o = images[6];
          image_c = images[6];
       }
-      else if ( colorStr.equals("YELLOW") ) {
+      else if ( colorStr.equals(TGradingStyle.kYELLOW) ) {
          image_o = images[8];
          image_c = images[8];
       }
@@ -306,7 +305,7 @@ public class MarkingCompositeResult extends TMarkingResult implements Serializab
       // (25) Essay".
       CustomTreeNode tn = new CustomTreeNode( this.getGradingValue() + 
             " (" +
-            (new Float(this.getCanonicalWeight())).intValue() +
+            (int)this.getCanonicalWeight() +
             ") " +
             this.getDescription(), image_o, image_c);
 

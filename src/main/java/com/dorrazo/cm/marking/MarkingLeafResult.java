@@ -107,30 +107,30 @@ public class MarkingLeafResult extends TMarkingResult implements Serializable {
       Icon image_o = null;
       Icon image_c = null;
 
-      if ( colorStr.equals("BLUE") ) {
+      if ( colorStr.equals(TGradingStyle.kBLUE) ) {
          image_o = images[1];
          image_c = images[1];
       }
-      else if ( colorStr.equals("GREEN") ) {
+      else if ( colorStr.equals(TGradingStyle.kGREEN) ) {
          image_o = images[3];
          image_c = images[3];
       }
-      else if ( colorStr.equals("GRAY") ) {
+      else if ( colorStr.equals(TGradingStyle.kGRAY) ) {
          image_o = images[5];
          image_c = images[5];
       }
-      else if ( colorStr.equals("RED") ) {
+      else if ( colorStr.equals(TGradingStyle.kRED) ) {
          image_o = images[7];
          image_c = images[7];
       }
-      else if ( colorStr.equals("YELLOW") ) {
+      else if ( colorStr.equals(TGradingStyle.kYELLOW) ) {
          image_o = images[9];
          image_c = images[9];
       }
 
       CustomTreeNode tn = new CustomTreeNode( this.getGradingValue() + 
             " (" +
-            (new Float(this.getCanonicalWeight())).intValue() +
+            (int)this.getCanonicalWeight() +
             ") " +
             this.getDescription(), image_o, image_c);
 

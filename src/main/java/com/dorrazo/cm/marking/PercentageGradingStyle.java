@@ -19,8 +19,7 @@ public class PercentageGradingStyle extends TGradingStyle implements Serializabl
       for (int i = 0; i < a_range.length; i++){
          // Colours use the same limits as the alpha style. A mark above the last limit gives
          // "INCOMPLETE".
-         Float tempFl = new Float(range[i]);
-         if ( mark <= tempFl.floatValue() ) {
+         if ( mark <= range[i] ) {
             return (String.valueOf(color_range[i]));
          }
       }

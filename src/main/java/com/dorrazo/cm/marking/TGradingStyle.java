@@ -71,9 +71,8 @@ public abstract class TGradingStyle implements Serializable {
    
       /* find the range where the grade belongs to */
       for (int i = 0; i < a_range.length; i++){
-         Float tempFl = new Float(range[i]);
          /* if grade falls in range */
-         if ( theValue <= tempFl.floatValue() ) {
+         if ( theValue <= range[i] ) {
             /* check if the grade belongs to first range interval */
             if ( i == 0 ) {
                /* simple linear translation */

@@ -85,12 +85,12 @@ public class Course extends TCeilidhModule {
 
 	public String getNotes() {
 		
-		String csum = "no course notes";
+		String notes = "no course notes";
 		try {
-			csum = FileUtil.readFile(getModulePath() + CourseServerConfig.kNOTES);
+			notes = FileUtil.readFile(getModulePath() + CourseServerConfig.kNOTES);
 		} catch (IOException e) {
 		}
-		return csum;
+		return notes;
 	}
 
 	public String getMOTD() {
@@ -106,8 +106,8 @@ public class Course extends TCeilidhModule {
 	public TBrowseItem buildBrowseStructure() {
 		CourseBrowseItem tmp = new CourseBrowseItem(name(), title());
 		for(int i=0; i < fUnits.size(); i++) {
-			Unit units = (Unit)fUnits.elementAt(i);
-			tmp.addUnitItem(units.buildBrowseStructure());
+			Unit unit = (Unit)fUnits.elementAt(i);
+			tmp.addUnitItem(unit.buildBrowseStructure());
 		}
 		return tmp;
 	}

@@ -31,11 +31,11 @@ public class CourseAudit extends TAudit {
 		// This replaces the shared static multi-writer, which drops any writers added to an
 		// earlier instance.
 		fLogMultiWriter = new LogMultiWriter();
-		if (aprop.LogState == true) {
+		if (aprop.LogState) {
 			try {
 				// The log file is <auditing dir>/courseArea/<trimmed file name>. It opens in
 				// append mode, so entries from earlier runs are kept.
-				String dirPath = String.valueOf(AuditConfig.kAUDITINGDIR)+ File.separator + kCOURSEAUDITDIR;
+				String dirPath = AuditConfig.kAUDITINGDIR + File.separator + kCOURSEAUDITDIR;
         File dir = new File(dirPath);
 				if (!dir.isDirectory()) {
 					dir.mkdirs();

@@ -111,9 +111,7 @@ public class CourseServer implements Auditable {
 		
 		try {
 			ex = getExercise(theExercise);
-			MarkingProject mp = ex.getMarkingProject();
-			
-			return mp;
+			return ex.getMarkingProject();
 		} catch(Exception e) {
 		
 			// Any exception, including a bad cast when the key names another module type, is

@@ -6,7 +6,6 @@ import com.dorrazo.cm.common.Key;
 import com.dorrazo.cm.common.ModuleProperties;
 import com.dorrazo.cm.common.project.BinaryFile;
 import com.dorrazo.cm.common.project.ProgramFile;
-import com.dorrazo.cm.common.project.TProgrammingProject;
 import com.dorrazo.cm.common.project.TProject;
 import com.dorrazo.cm.common.project.TProjectFile;
 import com.dorrazo.cm.marking.GatheringMarkingFilesException;
@@ -75,7 +74,7 @@ public class Exercise extends TCeilidhModule {
 						markFile = new ProgramFile(new File(this.getModulePath() + filenames[i]));
 					}
 					// add file to project
-					((TProgrammingProject)markingProject).addProjectFile(markFile);
+					markingProject.addProjectFile(markFile);
 				}
 				catch(Exception ex) { 
 					// The first file that fails aborts the whole gathering; only its message is

@@ -22,13 +22,13 @@ public class Unit extends TCeilidhModule {
 	}
 
 	public String getModulePath() {
-		return new String(super.getModulePath()).concat(fCourseName + ".course" + File.separator	+ name() + ".unit" + File.separator);
+		return new String(super.getModulePath()).concat(fCourseName + CourseServerConfig.kCOURSESUFF + File.separator	+ name() + CourseServerConfig.kUNITSUFF + File.separator);
 	}
 
 	protected void buildModule(Hashtable allModules) {
 		allModules.put(key().toString(), this);
 		//Scan the unit directory for exercises....
-		String[] exercises = moduleNames(new File(getModulePath()), new ModuleDirectoryFilter(".exercise"));
+		String[] exercises = moduleNames(new File(getModulePath()), new ModuleDirectoryFilter(CourseServerConfig.kEXERCISESUFF));
 		exercises = sortNames(exercises);
 		for (int i = 0; i < exercises.length; i++) {
 			Exercise ne = new Exercise(fCourseName, name(), exercises[i]);
@@ -40,8 +40,8 @@ public class Unit extends TCeilidhModule {
 	public TBrowseItem buildBrowseStructure() {
 		UnitBrowseItem tmp = new UnitBrowseItem(fCourseName, name(), title());
 		for (int i = 0; i < fExercises.size(); i++) {
-			Exercise exercises = (Exercise) fExercises.elementAt(i);
-			tmp.addExerciseItem(exercises.buildBrowseStructure());
+			Exercise exercise = (Exercise) fExercises.elementAt(i);
+			tmp.addExerciseItem(exercise.buildBrowseStructure());
 		}		return tmp;
 	}
 
@@ -52,7 +52,7 @@ public class Unit extends TCeilidhModule {
 	public String getNotes(){
 	  String notes = ("no unit notes");
 	  try{
-      notes = FileUtil.readFile(getModulePath() + "notes.txt");
+      notes = FileUtil.readFile(getModulePath() + CourseServerConfig.kNOTES);
     }
 	  catch(IOException e){
 	    //do nothing
@@ -63,7 +63,7 @@ public class Unit extends TCeilidhModule {
   public String getSummary(){
     String summary = ("no unit summary");
     try{
-      summary = FileUtil.readFile(getModulePath() + "summary.txt");
+      summary = FileUtil.readFile(getModulePath() + CourseServerConfig.kSUMMARY);
     }
     catch(IOException e){
       //do nothing

@@ -35,10 +35,10 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
       super(ref);
    }
 
-   public boolean canRegister(UserProfile profile, String argument) throws LoginException, RemoteException {
+   public boolean canRegister(UserProfile profile, String courseCode) throws LoginException, RemoteException {
       try {
          if (useNewInvoke) {
-            return (Boolean)this.ref.invoke(this, $method_canRegister_0, new Object[]{profile, argument}, 6332135691511780251L);
+            return (Boolean)this.ref.invoke(this, $method_canRegister_0, new Object[]{profile, courseCode}, 6332135691511780251L);
          }
 
          RemoteCall call = this.ref.newCall(this, operations, 0, interfaceHash);
@@ -46,7 +46,7 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
          try {
             ObjectOutput out = call.getOutputStream();
             out.writeObject(profile);
-            out.writeObject(argument);
+            out.writeObject(courseCode);
          } catch (IOException e) {
             throw new MarshalException("error marshalling arguments", e);
          }
@@ -71,17 +71,17 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
       }
    }
 
-   public boolean endSession(String argument) throws RemoteException {
+   public boolean endSession(String session) throws RemoteException {
       try {
          if (useNewInvoke) {
-            return (Boolean)this.ref.invoke(this, $method_endSession_1, new Object[]{argument}, 4944576185560123072L);
+            return (Boolean)this.ref.invoke(this, $method_endSession_1, new Object[]{session}, 4944576185560123072L);
          }
 
          RemoteCall call = this.ref.newCall(this, operations, 1, interfaceHash);
 
          try {
             ObjectOutput out = call.getOutputStream();
-            out.writeObject(argument);
+            out.writeObject(session);
          } catch (IOException e) {
             throw new MarshalException("error marshalling arguments", e);
          }
@@ -104,10 +104,10 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
       }
    }
 
-   public CeilidhConnection loginUser(UserProfile profile, String argument) throws LoginException, RemoteException {
+   public CeilidhConnection loginUser(UserProfile profile, String password) throws LoginException, RemoteException {
       try {
          if (useNewInvoke) {
-            return (CeilidhConnection)this.ref.invoke(this, $method_loginUser_2, new Object[]{profile, argument}, -6674962784759430081L);
+            return (CeilidhConnection)this.ref.invoke(this, $method_loginUser_2, new Object[]{profile, password}, -6674962784759430081L);
          }
 
          RemoteCall call = this.ref.newCall(this, operations, 2, interfaceHash);
@@ -115,7 +115,7 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
          try {
             ObjectOutput out = call.getOutputStream();
             out.writeObject(profile);
-            out.writeObject(argument);
+            out.writeObject(password);
          } catch (IOException e) {
             throw new MarshalException("error marshalling arguments", e);
          }
@@ -175,10 +175,10 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
       }
    }
 
-   public boolean register(UserProfile profile, String argument, String argument2) throws LoginException, RemoteException {
+   public boolean register(UserProfile profile, String password, String userCourse) throws LoginException, RemoteException {
       try {
          if (useNewInvoke) {
-            return (Boolean)this.ref.invoke(this, $method_register_4, new Object[]{profile, argument, argument2}, -6802104680091806917L);
+            return (Boolean)this.ref.invoke(this, $method_register_4, new Object[]{profile, password, userCourse}, -6802104680091806917L);
          }
 
          RemoteCall call = this.ref.newCall(this, operations, 4, interfaceHash);
@@ -186,8 +186,8 @@ public final class LoginServerAPI_Stub extends RemoteStub implements remoteLogin
          try {
             ObjectOutput out = call.getOutputStream();
             out.writeObject(profile);
-            out.writeObject(argument);
-            out.writeObject(argument2);
+            out.writeObject(password);
+            out.writeObject(userCourse);
          } catch (IOException e) {
             throw new MarshalException("error marshalling arguments", e);
          }

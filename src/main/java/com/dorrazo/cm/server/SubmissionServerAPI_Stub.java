@@ -88,7 +88,7 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
     }
     
     // implementation of getReceipt4Course(Key, UserProfile, String)
-    public TSubmissionReceipt getReceipt4Course(Key course, UserProfile user, String partCode)
+    public TSubmissionReceipt getReceipt4Course(Key course, UserProfile user, String session)
 	throws ArchivingRetrievalException, SecurityCheckException, RemoteException
     {
 	// Runtime, remote and declared exceptions pass through unchanged. Any other checked exception
@@ -97,7 +97,7 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
 	    if (useNewInvoke) {
 		// The long is the operation hash that identifies this method to the server. It is tied to
 		// the method's signature.
-		Object $result = ref.invoke(this, $method_getReceipt4Course_0, new Object[] {course, user, partCode}, -4517293499497797475L);
+		Object $result = ref.invoke(this, $method_getReceipt4Course_0, new Object[] {course, user, session}, -4517293499497797475L);
 		return ((TSubmissionReceipt) $result);
 	    } else {
 		// Old protocol: arguments are written in declaration order, and the server must read them
@@ -107,7 +107,7 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
 		    java.io.ObjectOutput out = call.getOutputStream();
 		    out.writeObject(course);
 		    out.writeObject(user);
-		    out.writeObject(partCode);
+		    out.writeObject(session);
 		} catch (java.io.IOException e) {
 		    throw new java.rmi.MarshalException("error marshalling arguments", e);
 		}
@@ -139,12 +139,12 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
     }
     
     // implementation of getReceipt4Exercise(Key, UserProfile, String)
-    public TSubmissionReceipt getReceipt4Exercise(Key exercise, UserProfile user, String partCode)
+    public TSubmissionReceipt getReceipt4Exercise(Key exercise, UserProfile user, String session)
 	throws ArchivingRetrievalException, SecurityCheckException, RemoteException
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_getReceipt4Exercise_1, new Object[] {exercise, user, partCode}, -5581200194272124379L);
+		Object $result = ref.invoke(this, $method_getReceipt4Exercise_1, new Object[] {exercise, user, session}, -5581200194272124379L);
 		return ((TSubmissionReceipt) $result);
 	    } else {
 		// Index 1 is the getReceipt4Exercise entry in operations.
@@ -153,7 +153,7 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
 		    java.io.ObjectOutput out = call.getOutputStream();
 		    out.writeObject(exercise);
 		    out.writeObject(user);
-		    out.writeObject(partCode);
+		    out.writeObject(session);
 		} catch (java.io.IOException e) {
 		    throw new java.rmi.MarshalException("error marshalling arguments", e);
 		}
@@ -184,12 +184,12 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
     }
     
     // implementation of getReceipt4Unit(Key, UserProfile, String)
-    public TSubmissionReceipt getReceipt4Unit(Key unit, UserProfile profile, String partCode)
+    public TSubmissionReceipt getReceipt4Unit(Key unit, UserProfile profile, String session)
 	throws ArchivingRetrievalException, SecurityCheckException, RemoteException
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_getReceipt4Unit_2, new Object[] {unit, profile, partCode}, -9179208975490558393L);
+		Object $result = ref.invoke(this, $method_getReceipt4Unit_2, new Object[] {unit, profile, session}, -9179208975490558393L);
 		return ((TSubmissionReceipt) $result);
 	    } else {
 		// Index 2 is the getReceipt4Unit entry in operations.
@@ -198,7 +198,7 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
 		    java.io.ObjectOutput out = call.getOutputStream();
 		    out.writeObject(unit);
 		    out.writeObject(profile);
-		    out.writeObject(partCode);
+		    out.writeObject(session);
 		} catch (java.io.IOException e) {
 		    throw new java.rmi.MarshalException("error marshalling arguments", e);
 		}
@@ -231,12 +231,12 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
     
     // implementation of getSubmissionTries(UserProfile, Key, String)
 
-    public int getSubmissionTries(UserProfile user, Key part, String type)
+    public int getSubmissionTries(UserProfile user, Key exercise, String session)
 	throws ArchivingRetrievalException, SecurityCheckException, RemoteException
     {
 	try {
 	    if (useNewInvoke) {
-		Object $result = ref.invoke(this, $method_getSubmissionTries_3, new Object[] {user, part, type}, 6275243210365894562L);
+		Object $result = ref.invoke(this, $method_getSubmissionTries_3, new Object[] {user, exercise, session}, 6275243210365894562L);
 		// The new protocol returns the int boxed as an Integer, so a null result would throw
 		// NullPointerException here.
 		return ((Integer) $result).intValue();
@@ -245,8 +245,8 @@ public final class SubmissionServerAPI_Stub extends RemoteStub
 		try {
 		    java.io.ObjectOutput out = call.getOutputStream();
 		    out.writeObject(user);
-		    out.writeObject(part);
-		    out.writeObject(type);
+		    out.writeObject(exercise);
+		    out.writeObject(session);
 		} catch (java.io.IOException e) {
 		    throw new java.rmi.MarshalException("error marshalling arguments", e);
 		}

@@ -22,21 +22,21 @@ public interface remoteSubmissionServer extends java.rmi.Remote
     
     /** generate the submission receipt for the given exercise */
     public TSubmissionReceipt
-        getReceipt4Exercise(Key exercise, UserProfile profile, String type) 
+        getReceipt4Exercise(Key exercise, UserProfile profile, String session) 
         throws RemoteException, SecurityCheckException, ArchivingRetrievalException;
 
     /** generate the submission receipt for the given unit */
     public TSubmissionReceipt
-        getReceipt4Unit(Key unit, UserProfile profile, String type) 
+        getReceipt4Unit(Key unit, UserProfile profile, String session) 
         throws RemoteException, SecurityCheckException, ArchivingRetrievalException;
 
     /** generate the submission receipt for the given course */
     public TSubmissionReceipt
-        getReceipt4Course(Key course, UserProfile profile, String type) 
+        getReceipt4Course(Key course, UserProfile profile, String session) 
         throws RemoteException, SecurityCheckException, ArchivingRetrievalException;
 
     /** return the number of submission tries for the given Module */
     public int 
-        getSubmissionTries(UserProfile profile, Key module, String type)
+        getSubmissionTries(UserProfile profile, Key module, String session)
         throws RemoteException, SecurityCheckException, ArchivingRetrievalException;
 }
