@@ -17,7 +17,7 @@ public class ExerciseKey implements Key, Serializable {
 	public String toString() {
 		// The three names are joined with no separator, so "ab","c","d" and "a","bc","d" give the
 		// same string.
-		return(new String(String.valueOf(fCourse) + fUnit + fExercise));
+		return(new String(fCourse + fUnit + fExercise));
 	}
 	
 	public String[] toStringArray() {

@@ -14,7 +14,7 @@ public class UnitKey implements Key, Serializable {
 	
 	public String toString() {
 		// Course and unit are joined with no separator. Use toStringArray to keep them apart.
-		return(new String(String.valueOf(fCse) + fUnit));
+		return(new String(fCse + fUnit));
 	}
 	
 	public String[] toStringArray() {

@@ -238,7 +238,7 @@ public class CeilidhConfig {
 		
 		// Splits at the first space: "RUNCMD cmd /c start" gives ["RUNCMD", "cmd /c start"]. A
 		// line that begins with a space gives an empty key, which matches no token.
-		if ((pos = aLine.indexOf((int)' ')) != -1) { // token and value set
+		if ((pos = aLine.indexOf(' ')) != -1) { // token and value set
 			// Needs at least one character after the space. The trimmed value can still be empty.
 			if ((aLine.length() - pos) > 1) {
 				pair 		= new String[2];

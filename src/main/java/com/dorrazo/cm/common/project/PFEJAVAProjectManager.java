@@ -39,8 +39,7 @@ public class PFEJAVAProjectManager extends TJAVAProjectManager {
         // "/ex/" and "Main.java" the result is "/ex/Main.class".
         int index = fSkeletonName.lastIndexOf('.');
         String exe_name = fSkeletonName.substring(0, index);
-        return new StringBuffer(String.valueOf(String.valueOf(fExercisePath))).
-                append(exe_name).append(kPFEJAVA_CLASS_SUFF).toString();
+        return fExercisePath + exe_name + kPFEJAVA_CLASS_SUFF;
     }
 
     /**
@@ -52,14 +51,12 @@ public class PFEJAVAProjectManager extends TJAVAProjectManager {
         File dir = new File(fExercisePath);
         String[] list = dir.list(new SuffixFileFilter(kPFEJAVA_PROJECT_SUFF));
         if (list.length != 0)
-            projectName = new String(String.valueOf(String.valueOf(fExercisePath)).
-                    concat(String.valueOf(String.valueOf(list[0]))));
+            projectName = new String(fExercisePath + list[0]);
         return projectName;
     }
 
     public String getSkeletonName() {
-        return new String(String.valueOf(String.valueOf(fExercisePath)).
-                concat(String.valueOf(String.valueOf(fSkeletonName))));
+        return new String(fExercisePath + fSkeletonName);
     }
 
     public void setSkeletonName(String skel) {

@@ -34,8 +34,7 @@ public class VCAFEProjectManager extends TJAVAProjectManager {
      * The exercise path must end with a separator: "/ex/" gives "/ex/model.exe".
      */
     public String getExecutable() {
-        return new StringBuffer(String.valueOf(String.valueOf(fExercisePath))).
-                append(getDefaultExecutable()).toString();
+        return fExercisePath + getDefaultExecutable();
     }
 
     /**
@@ -53,8 +52,7 @@ public class VCAFEProjectManager extends TJAVAProjectManager {
         File dir = new File(fExercisePath);
         String[] list = dir.list(new SuffixFileFilter(kVCAFE_PROJECT_SUFF));
         if (list.length != 0)
-            projectName = new String(String.valueOf(String.valueOf(fExercisePath)).
-                concat(String.valueOf(String.valueOf(list[0]))));
+            projectName = new String(fExercisePath + list[0]);
         return projectName;
     }
 
