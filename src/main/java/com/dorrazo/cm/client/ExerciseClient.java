@@ -224,19 +224,19 @@ public class ExerciseClient {
 		// Unrecognised project types return null, and only then are the save file names not set.
 		// GENERIC_ types also pass the generic project definition.
 		TCourseProjectManager tcmp = null;
-		if (projectType.equals("VCPP")) {
+		if (projectType.equals(ModuleProperties.kVCPP_PROJECT)) {
 			tcmp = new VCPPProjectManager();
 		}
-		else if (projectType.equals("VCAFE")) {
+		else if (projectType.equals(ModuleProperties.kVCAFE_PROJECT)) {
 			tcmp = new VCAFEProjectManager();
 		}
-		else if (projectType.equals("PFEJAVA")) {
+		else if (projectType.equals(ModuleProperties.kPFEJAVA_PROJECT)) {
 			tcmp = new PFEJAVAProjectManager();
 		}
-		else if (projectType.startsWith("GENERIC_")) {
+		else if (projectType.startsWith(ModuleProperties.kGENERIC_PROJECT_PREFIX)) {
 			tcmp= new GenericProjectManager(tmprop.getGenPRJDef(),projectType);
 		}
-		else if (projectType.equals("PFECPP")) {
+		else if (projectType.equals(ModuleProperties.kPFECPP_PROJECT)) {
 			tcmp= new PFECPPProjectManager();
 		}
 
