@@ -24,26 +24,26 @@ public class CeilidhLoginFrame extends Frame {
 
     CeilidhLogin fclogin;
     Panel panel1;
-    TextField textField1;
-    TextField textField3;
-    Button button1;
-    Label label1;
-    Label label3;
+    TextField userNameField;
+    TextField passwordField;
+    Button loginButton;
+    Label userNameLabel;
+    Label passwordLabel;
 
-    void button1_Clicked(ActionEvent event)
+    void loginButton_Clicked(ActionEvent event)
     {
 		 loginTheUser();
 
     }
 
 
-    void button1_EnterPressed(KeyEvent event) {
+    void loginButton_EnterPressed(KeyEvent event) {
 		loginTheUser();
     }
 	
     void loginTheUser() {
-		fclogin.user = textField1.getText();
-		fclogin.password = textField3.getText();
+		fclogin.user = userNameField.getText();
+		fclogin.password = passwordField.getText();
 		// The window hides only once both fields are non-empty, which is the same test
 		// CeilidhLogin polls on.
 		if (!fclogin.user.equals("") && !fclogin.password.equals(""))
@@ -57,8 +57,7 @@ public class CeilidhLoginFrame extends Frame {
 		setVisible(false);		
 		// Insets are added so the area inside the frame border is 430x270.
 		setSize(insets().left + insets().right + 430,insets().top + insets().bottom + 270);
-		// new Color(int) takes packed 0xRRGGBB, and 12632256 is 0xC0C0C0.
-		setBackground(new Color(12632256));
+		setBackground(Color.lightGray);
 		
 		panel1 = new Panel();
 		panel1.setLayout(null);
@@ -67,45 +66,45 @@ public class CeilidhLoginFrame extends Frame {
 		panel1.setBounds(insets().left + 12,insets().top + 24,396,228);
 		add(panel1);
 
-		textField1 = new TextField();
-		textField1.setBounds(168,36,204,24);
-		textField1.setBackground(new Color(16777215));
+		userNameField = new TextField();
+		userNameField.setBounds(168,36,204,24);
+		userNameField.setBackground(Color.white);
 		
 		// Default the user name to the system's 'user.name' property
 		Properties p = new Properties(System.getProperties());
 		
-		textField1.setText(p.getProperty("user.name"));
+		userNameField.setText(p.getProperty("user.name"));
 		
-		textField3 = new TextField();
-		textField3.setBounds(168,96,204,24);
-		textField3.setEchoChar('*');
+		passwordField = new TextField();
+		passwordField.setBounds(168,96,204,24);
+		passwordField.setEchoChar('*');
 
-		button1 = new Button();
-		button1.setLabel("Login");
-		button1.setBounds(168,192,88,32);
+		loginButton = new Button();
+		loginButton.setLabel("Login");
+		loginButton.setBounds(168,192,88,32);
 	
-		panel1.add(textField3);
-		panel1.add(button1);
-		panel1.add(textField1);
+		panel1.add(passwordField);
+		panel1.add(loginButton);
+		panel1.add(userNameField);
 		
-		label1 = new Label("User Name [3-16 chars]:");
-		label1.setBounds(12,36,155,31);
-		label1.setFont(new Font("Helvetica", Font.PLAIN, 12));
-		panel1.add(label1);
+		userNameLabel = new Label("User Name [3-16 chars]:");
+		userNameLabel.setBounds(12,36,155,31);
+		userNameLabel.setFont(new Font("Helvetica", Font.PLAIN, 12));
+		panel1.add(userNameLabel);
 		
-		label3 = new Label("Password:");
-		label3.setBounds(12,96,155,31);
-		label3.setFont(new Font("Helvetica", Font.PLAIN, 12));
-		panel1.add(label3);
+		passwordLabel = new Label("Password:");
+		passwordLabel.setBounds(12,96,155,31);
+		passwordLabel.setFont(new Font("Helvetica", Font.PLAIN, 12));
+		panel1.add(passwordLabel);
 	
 		setTitle(Common.getNameAndVersion() );
 		fclogin = clogin;		
 		SymAction lSymAction = new SymAction();
 		MyKeyAction enterKeyAction = new MyKeyAction();
-		button1.addActionListener(lSymAction);
-		button1.addKeyListener(enterKeyAction);
+		loginButton.addActionListener(lSymAction);
+		loginButton.addKeyListener(enterKeyAction);
 		// Enter logs in from the button or the password field, but not from the user name field.
-		textField3.addKeyListener(enterKeyAction);	
+		passwordField.addKeyListener(enterKeyAction);	
 			
 		addWindowListener(new WindowAdapter()	{
 		    public void windowClosing(WindowEvent e)	{
@@ -137,8 +136,8 @@ public class CeilidhLoginFrame extends Frame {
     {
 		public void actionPerformed(ActionEvent event)	{
 		    	Object object = event.getSource();
-		    	if (object == button1)
-				button1_Clicked(event);
+		    	if (object == loginButton)
+				loginButton_Clicked(event);
 		}
     }
 	
@@ -149,10 +148,10 @@ public class CeilidhLoginFrame extends Frame {
 		    	        
 		    // Only key presses of Enter on these two sources trigger a login. Other keys pass
 		    // through untouched.
-		    if ((object == button1) || (object == textField3))
+		    if ((object == loginButton) || (object == passwordField))
 				if (event.getID() == KeyEvent.KEY_PRESSED )
 				    if (event.getKeyCode() == KeyEvent.VK_ENTER)	{
-						button1_EnterPressed(event);
+						loginButton_EnterPressed(event);
 		    		}		
 		}
 		

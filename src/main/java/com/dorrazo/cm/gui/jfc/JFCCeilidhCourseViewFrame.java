@@ -136,7 +136,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 		SwingUtilities.updateComponentTreeUI(this);
 		this.validate();
 		this.repaint();
-		// Non-null only while the options dialog is being shown from button12_Clicked.
+		// Non-null only while the options dialog is being shown from optionsButton_Clicked.
 		if (fOptDialog != null){
 			SwingUtilities.updateComponentTreeUI(fOptDialog);
 			fOptDialog.validate();
@@ -210,11 +210,11 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
      */
     void setWaitCursor() {
     	// disable all parts
-    	menu1.setEnabled(false);
-    	menu3.setEnabled(false);	
-    	menu4.setEnabled(false);	
-    	menu5.setEnabled(false);
-    	menu6.setEnabled(false);	
+    	systemMenu.setEnabled(false);
+    	courseMenu.setEnabled(false);	
+    	unitMenu.setEnabled(false);	
+    	exerciseMenu.setEnabled(false);
+    	helpMenu.setEnabled(false);	
 		systemLBL.setForeground(kDISABLEDCOLOR);
     	exitButton.disable();
     	exitLBL.setForeground(kDISABLEDCOLOR);
@@ -235,11 +235,11 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
      */
     void setDefaultCursor() {
     	// enable all parts
-    	menu1.setEnabled(true);
-    	menu3.setEnabled(true);	
-    	menu4.setEnabled(true);	
-    	menu5.setEnabled(true);
-    	menu6.setEnabled(true);	
+    	systemMenu.setEnabled(true);
+    	courseMenu.setEnabled(true);	
+    	unitMenu.setEnabled(true);	
+    	exerciseMenu.setEnabled(true);
+    	helpMenu.setEnabled(true);	
     	systemLBL.setForeground(kENABLEDCOLOR);
     	exitButton.enable();
     	exitLBL.setForeground(kENABLEDCOLOR);
@@ -256,7 +256,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 
     //button ... clicked Events
    
-    void button1_Clicked(java.awt.event.ActionEvent event) {
+    void viewMOTDButton_Clicked(java.awt.event.ActionEvent event) {
     	try {
     		displayCourseMOTD();
     	} catch (RemoteException re) {
@@ -265,7 +265,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	}
     }
    
-    void button2_Clicked(java.awt.event.ActionEvent event) {
+    void viewNotesButton_Clicked(java.awt.event.ActionEvent event) {
     	try {
     		displayCourseNotes();
     	} catch (RemoteException re) {
@@ -274,11 +274,11 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	}
     }
    
-    void button3_Clicked(java.awt.event.ActionEvent event) {
+    void setupExButton_Clicked(java.awt.event.ActionEvent event) {
     	setupExercise();
     }
    
-    void button4_Clicked(java.awt.event.ActionEvent event) {
+    void viewExQuestionButton_Clicked(java.awt.event.ActionEvent event) {
     	try {
     		displayExerciseQuestion();
     	} catch (RemoteException re) {
@@ -287,23 +287,23 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	}
     }
    
-    void button5_Clicked(java.awt.event.ActionEvent event) {
+    void viewExTDButton_Clicked(java.awt.event.ActionEvent event) {
     	viewTestData();
     }
 
-    void button6_Clicked(java.awt.event.ActionEvent event) {
+    void developExButton_Clicked(java.awt.event.ActionEvent event) {
     	launchDevelopEnv();
     }
 
-    void button7_Clicked(java.awt.event.ActionEvent event) {
+    void runExButton_Clicked(java.awt.event.ActionEvent event) {
     	runInteractively();
 	}
     
-    void button8_Clicked(java.awt.event.ActionEvent event) {
+    void runExTDButton_Clicked(java.awt.event.ActionEvent event) {
     	runAgainstTestData();
 	}
      
-    void button9_Clicked(java.awt.event.ActionEvent event) {
+    void submitExButton_Clicked(java.awt.event.ActionEvent event) {
     	try {
     		new ConfirmSubmissionDialog(this, true).show();
 		} catch (SubmissionException ex) {
@@ -385,7 +385,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     * an archive retrieval failure both mean no earlier submission was found, so they get the same
     * message.
     */
-   void button10_Clicked(java.awt.event.ActionEvent event) {
+   void viewExMarksButton_Clicked(java.awt.event.ActionEvent event) {
    	setWaitCursor();
    	fgProjectManager.fillProjectFiles();
    	TProject theProject= fgProjectManager.getProject();
@@ -432,7 +432,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 		setDefaultCursor();
    }
      
-   void button11_Clicked(java.awt.event.ActionEvent event) {
+   void exitButton_Clicked(java.awt.event.ActionEvent event) {
    		new QuitDialog(this, true).show();
    }
     
@@ -442,13 +442,13 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
    	 * fOptDialog is set only while show() runs. This lets changeLookTo restyle the dialog when a
    	 * look change comes from inside it.
    	 */
-   	void button12_Clicked(java.awt.event.ActionEvent event) {
+   	void optionsButton_Clicked(java.awt.event.ActionEvent event) {
    		fOptDialog = new OptionsDialog(this, "Options", true, jfcprops);
    		fOptDialog.show();
    		fOptDialog = null;
 	}
    
-   	void button13_Clicked(java.awt.event.ActionEvent event) {
+   	void viewSummaryButton_Clicked(java.awt.event.ActionEvent event) {
    		try {
    			displayCourseSummary();
    		} catch (RemoteException re) {
@@ -457,7 +457,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	}
    	}
    
-   	void button14_Clicked(java.awt.event.ActionEvent event) {
+   	void unitNotesButton_Clicked(java.awt.event.ActionEvent event) {
    		try {
    			displayUnitNotes();
    		} catch (RemoteException re) {
@@ -466,7 +466,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	}
    	}
    
-   	void button15_Clicked(java.awt.event.ActionEvent event) {		
+   	void unitSummaryButton_Clicked(java.awt.event.ActionEvent event) {		
 		try {
    			displayUnitSummary();
    		} catch (RemoteException re) {
@@ -475,7 +475,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	}
 	}
    	
-   	void button16_Clicked(java.awt.event.ActionEvent event) {
+   	void miViewCourseMarks_Action(java.awt.event.ActionEvent event) {
    		setWaitCursor();
    		fgProjectManager.fillProjectFiles();
    		TProject theProject= fgProjectManager.getProject();
@@ -555,7 +555,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
  		miViewMOTD.setEnabled(true); 
  		miViewNotes.setEnabled(true);
  		miViewSummary.setEnabled(true);
- 		menu3.setEnabled(true); 
+ 		courseMenu.setEnabled(true); 
     }
    
     void HideCourseButtons() {
@@ -572,7 +572,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
  		miViewNotes.setEnabled(false);
  		miViewSummary.setEnabled(false);
  		miViewCourseMarks.setEnabled(false);
- 		menu3.setEnabled(false);
+ 		courseMenu.setEnabled(false);
     }
     
     void ShowUnitButtons() {
@@ -584,7 +584,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	
 	 	miUnitNotes.setEnabled(true);
 	 	miUnitSummary.setEnabled(true);
-	 	menu4.setEnabled(true);
+	 	unitMenu.setEnabled(true);
     }
     
     void HideUnitButtons() {
@@ -596,7 +596,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	
     	miUnitNotes.setEnabled(false);
     	miUnitSummary.setEnabled(false);
-    	menu4.setEnabled(false);
+    	unitMenu.setEnabled(false);
     }
    
     /*
@@ -613,7 +613,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	// b) menu
     	miSetup.setEnabled(true);
     	miViewQuestion.setEnabled(true);	
-    	menu5.setEnabled(true);	
+    	exerciseMenu.setEnabled(true);	
     }
     
      void HideExerciseLevel1Buttons() {
@@ -628,7 +628,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	miSetup.setEnabled(false);
     	miViewQuestion.setEnabled(false);
     	
-    	menu5.setEnabled(false);	
+    	exerciseMenu.setEnabled(false);	
     }   
     
     /*
@@ -714,8 +714,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
    			if (fgExerciseClient.isExerciseSetup(e)) {
    			 			//inform user that exercise exists, setup no performed
    			 			//prompt user to overwrite or not.
-    			int result = 0;
-    			result = JOptionPane.showConfirmDialog(this, "Exercise Exists! Overwrite?", 
+    			int result = JOptionPane.showConfirmDialog(this, "Exercise Exists! Overwrite?", 
     								Common.getNameAndVersion(), 
     	                           	JOptionPane.YES_NO_OPTION);    	                           	              		
     			if (result == JOptionPane.YES_OPTION) {
@@ -849,9 +848,9 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	    fgDevelopEnv = fgProjectManager.getDevelopEnv();
     	}	
     	String expath = fgExerciseClient.getExercisePath((ExerciseBrowseItem)tbI);
-    	String patch = fgProjectManager.getProject().getName();
-    	// if patch is GENERIC_TEST	
-    	if (patch.equals("GENERIC_TEST")){
+    	String projectName = fgProjectManager.getProject().getName();
+    	// if the project is GENERIC_TEST	
+    	if (projectName.equals(ModuleProperties.kGENERIC_PROJECT)){
     		// if Theseus is already running and path in the same, bring 
     		//up in the windows the Theseus frame
     		if(theseus_open && expath.equals(previousPath)) {
@@ -895,7 +894,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 			     		theseus_open = true;
 			     	}
 				}  
-    	// if patch is not GENERIC_TEST open the developer environment
+    	// if the project is not GENERIC_TEST open the developer environment
     	}else {
     		fgDevelopEnv.open();
     	}
@@ -953,7 +952,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	int PoolTime = CeilidhConfig.getSubmitPoolTime();
     	// Polling is on only when the submit pool time is above 300. A value of 300 leaves it off
     	// and 301 turns it on.
-    	boolean isPoolEnabled = PoolTime > 300 ? true : false;
+    	boolean isPoolEnabled = PoolTime > 300;
     	// The thread is static and made only once, bound to the first frame that reaches this
     	// line. Later selections, in any frame, reuse it.
     	if (checkExThread == null && isPoolEnabled)
@@ -1045,13 +1044,13 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	/**
     	 * Both fields are written by the frame on selection and read by the polling loop.
     	 */
-    	boolean bool;
+    	boolean armed;
     	File file;
     	private final JFCCeilidhCourseViewFrame frame;
     	
     	CExThread(JFCCeilidhCourseViewFrame frame) {
     		this.frame = frame;
-    		bool = true;
+    		armed = true;
     		file = null;
     	}
     	
@@ -1065,7 +1064,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	public void setRun(boolean running) {
     		if (!running)
     			file = null;
-    		bool = running;
+    		armed = running;
     	}
     	
     	/**
@@ -1076,7 +1075,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
     	public void run() {
     		while(true) {
     			try {Thread.sleep(333); } catch (Exception e) {}
-    			while (bool) {
+    			while (armed) {
     				try {Thread.sleep(333); } catch (Exception e) {} 
     				// A copy, since the frame may drop the file between the two checks
     				File file = this.file;
@@ -1193,12 +1192,11 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 		corePanel.setLeftComponent(new JScrollPane(treeView1));
 		
 		// Set the page contents to the summary of the 1st course
-	    CustomTreeNode tempnode = firstCourseNode;
 		// The initial page is the first course's summary, and currCourse is set so that the status
 		// texts can name it.
-		if (tempnode == null)
+		if (firstCourseNode == null)
     	return;   	
-		tbI= (TBrowseItem) tempnode.getDataObject();
+		tbI= (TBrowseItem) firstCourseNode.getDataObject();
       	if (tbI == null)
     	return;
     	tbIstrArr = tbI.key().toStringArray();
@@ -1431,7 +1429,6 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 		}
 		else
 		{
-			CeilidhConfig.getCeilidhRoot();
 			miAbout.setIcon(null);
 			miExit.setIcon(null);	
 			miSystemMOTD.setIcon(null);
@@ -1457,62 +1454,62 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 	{
 		mainMenuBar= new JMenuBar();
 		
-		menu1= new JMenu("System");
+		systemMenu= new JMenu("System");
 		miSystemMOTD = new JMenuItem("View MOTD");
-		menu1.add(miSystemMOTD);		
-		menu1.addSeparator();
+		systemMenu.add(miSystemMOTD);		
+		systemMenu.addSeparator();
 		miOptions = new JMenuItem("Options");
-		menu1.add(miOptions);
-		menu1.addSeparator();
+		systemMenu.add(miOptions);
+		systemMenu.addSeparator();
 		miExit = new JMenuItem("Exit");
-		menu1.add(miExit);
-		mainMenuBar.add(menu1);
+		systemMenu.add(miExit);
+		mainMenuBar.add(systemMenu);
 		
-		menu3 = new JMenu("Course");
+		courseMenu = new JMenu("Course");
 		miViewMOTD = new JMenuItem("View MOTD");
-		menu3.add(miViewMOTD);
+		courseMenu.add(miViewMOTD);
 		miViewNotes = new JMenuItem("View Notes");
-		menu3.add(miViewNotes);
+		courseMenu.add(miViewNotes);
 		miViewSummary = new JMenuItem("View Summary");
-		menu3.add(miViewSummary);
+		courseMenu.add(miViewSummary);
 		miViewCourseMarks = new JMenuItem("View Marks");
 			// left to be a ghost menu
-		mainMenuBar.add(menu3);
+		mainMenuBar.add(courseMenu);
 		
-		menu4 = new JMenu("Unit");
+		unitMenu = new JMenu("Unit");
 		miUnitNotes = new JMenuItem("View Notes");
-  		menu4.add(miUnitNotes);
+  		unitMenu.add(miUnitNotes);
   		miUnitSummary = new JMenuItem("View Summary");
-  		menu4.add(miUnitSummary);
-  		mainMenuBar.add(menu4);
+  		unitMenu.add(miUnitSummary);
+  		mainMenuBar.add(unitMenu);
   		
-  		menu5 = new JMenu("Exercise");
+  		exerciseMenu = new JMenu("Exercise");
   		miSetup = new JMenuItem("Setup");
-  		menu5.add(miSetup);
+  		exerciseMenu.add(miSetup);
   		miDevelop = new JMenuItem("Develop");
-  		menu5.add(miDevelop);
+  		exerciseMenu.add(miDevelop);
   		miSubmit = new JMenuItem("Submit");
-  		menu5.add(miSubmit);
-  		menu5.addSeparator();
+  		exerciseMenu.add(miSubmit);
+  		exerciseMenu.addSeparator();
   		miViewQuestion = new JMenuItem("View Question");
-  		menu5.add(miViewQuestion);
+  		exerciseMenu.add(miViewQuestion);
   		miViewTestData = new JMenuItem("View Test Data");
-  		menu5.add(miViewTestData);
+  		exerciseMenu.add(miViewTestData);
   		miViewMarks = new JMenuItem("View Marks");
-  		menu5.add(miViewMarks);
-  		menu5.addSeparator();
+  		exerciseMenu.add(miViewMarks);
+  		exerciseMenu.addSeparator();
   		miRunInteractively = new JMenuItem("Run Interactively");
-  		menu5.add(miRunInteractively);
+  		exerciseMenu.add(miRunInteractively);
   		miRunAgainstTestData = new JMenuItem("Run Against Test Data");
-  		menu5.add(miRunAgainstTestData);
-  		mainMenuBar.add(menu5);
+  		exerciseMenu.add(miRunAgainstTestData);
+  		mainMenuBar.add(exerciseMenu);
   		
-  		menu6= new JMenu("Help");
-  		mainMenuBar.add(menu6);
+  		helpMenu= new JMenu("Help");
+  		mainMenuBar.add(helpMenu);
   		
 		miAbout = new JMenuItem("About...");
-		menu6.add(miAbout);
-		mainMenuBar.add(menu6);
+		helpMenu.add(miAbout);
+		mainMenuBar.add(helpMenu);
 		
 		setJMenuBar(mainMenuBar);
 		// lSymAction must already exist at this point; the constructor creates it just before
@@ -1701,7 +1698,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 		statusBarTextField = new JTextField();
 		statusBarTextField.setEditable(false);
 		statusBarTextField.setBounds(0,538,769,21);
-		statusBarTextField.setFont(new Font("Dialog", 0, 10));
+		statusBarTextField.setFont(new Font("Dialog", Font.PLAIN, 10));
 		statusBarTextField.setBackground(Color.lightGray);
 		statusPanel = new JPanel();
 		border = new TitledBorder(new EtchedBorder());
@@ -1800,14 +1797,14 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 	public void saveClientPreferences() 
 	{	
 		// build the path + prefs file
-		String norm = fgTheClient.getWorkArea().getPath() + File.separator;
+		String workAreaDir = fgTheClient.getWorkArea().getPath() + File.separator;
     	// The path is <work area>/<logName>/cm.pref. For example, work area "/w" and log name "u"
     	// give "/w/u/cm.pref". A failed save is only reported.
-    	String rest = new String(fgTheClient.getWorkArea().getUserArea().getUser().getProfile().logName()+File.separator+"cm.pref");
+    	String prefsFile = new String(fgTheClient.getWorkArea().getUserArea().getUser().getProfile().logName()+File.separator+"cm.pref");
     	
     	try 
     	{
-    		jfcprops.savePropsToFile(norm + rest);
+    		jfcprops.savePropsToFile(workAreaDir + prefsFile);
     	}
     	catch (Exception ex)
     	{
@@ -1818,13 +1815,13 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 	public void loadClientPreferences() 
 	{	
 		// build the path + prefs file
-		String norm = fgTheClient.getWorkArea().getPath() + File.separator;
-    	String rest = new String(fgTheClient.getWorkArea().getUserArea().getUser().getProfile().logName()+File.separator+"cm.pref");
+		String workAreaDir = fgTheClient.getWorkArea().getPath() + File.separator;
+    	String prefsFile = new String(fgTheClient.getWorkArea().getUserArea().getUser().getProfile().logName()+File.separator+"cm.pref");
     	
     	// A missing or unreadable file leaves the default preferences in place.
     	try 
     	{
-    		jfcprops.readPropsFromFile(norm + rest);
+    		jfcprops.readPropsFromFile(workAreaDir + prefsFile);
     	}
     	catch (Exception ex)
     	{
@@ -1927,19 +1924,19 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 	Icon ex_im;
 	
 	JMenuBar mainMenuBar;
-	JMenu menu1;//System
+	JMenu systemMenu;//System
     JMenuItem miSystemMOTD;
     JMenuItem miOptions;
 	JMenuItem miExit;
-	JMenu menu3;//Course
+	JMenu courseMenu;//Course
     JMenuItem miViewMOTD;
 	JMenuItem miViewNotes;
 	JMenuItem miViewSummary;
 	JMenuItem miViewCourseMarks; // left to be a ghost menu item
-	JMenu menu4;//Unit
+	JMenu unitMenu;//Unit
     JMenuItem miUnitNotes;
 	JMenuItem miUnitSummary;
-	JMenu menu5;//Exercise
+	JMenu exerciseMenu;//Exercise
     JMenuItem miSetup;
 	JMenuItem miDevelop;
 	JMenuItem miSubmit;
@@ -1948,7 +1945,7 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 	JMenuItem miViewMarks;
 	JMenuItem miRunInteractively;
 	JMenuItem miRunAgainstTestData;
-	JMenu menu6;//Help
+	JMenu helpMenu;//Help
 	JMenuItem miAbout;
 	
 	/**
@@ -1983,16 +1980,16 @@ public class JFCCeilidhCourseViewFrame extends JFrame implements TreeSelectionLi
 		public void windowClosing(WindowEvent event) {
 			Object object = event.getSource();
 			if (object == frame)
-				frame.Frame1_WindowClosing(event);
+				frame.JFCCeilidhCourseViewFrame_WindowClosing(event);
 		}
 	}
 	
-   	void Frame1_WindowClosing(java.awt.event.WindowEvent event) {
+   	void JFCCeilidhCourseViewFrame_WindowClosing(java.awt.event.WindowEvent event) {
     }
 
 /**
  * Routes every toolbar button and menu item to its handler. A menu item and its toolbar button
- * share one handler, and miOptions goes to button12_Clicked.
+ * share one handler, and miOptions goes to optionsButton_Clicked.
  */
 class SymAction implements java.awt.event.ActionListener {
 	public void actionPerformed(java.awt.event.ActionEvent event) {
@@ -2000,71 +1997,71 @@ class SymAction implements java.awt.event.ActionListener {
 			// Events into methods stuff to store per object.
 			
 			if (object == viewMOTDButton.getButton())
-				button1_Clicked(event);
+				viewMOTDButton_Clicked(event);
  			else if (object == viewNotesButton.getButton())
-				button2_Clicked(event);
+				viewNotesButton_Clicked(event);
 			else if (object == setupExButton.getButton())
-				button3_Clicked(event);
+				setupExButton_Clicked(event);
 			else if (object == viewExQuestionButton.getButton())
-				button4_Clicked(event);
+				viewExQuestionButton_Clicked(event);
 			else if (object == viewExTDButton.getButton())
-				button5_Clicked(event);
+				viewExTDButton_Clicked(event);
 			else if (object == developExButton.getButton())
-				button6_Clicked(event);
+				developExButton_Clicked(event);
  			else if (object == runExButton.getButton())
-				button7_Clicked(event);
+				runExButton_Clicked(event);
  			else if (object == runExTDButton.getButton())
-				button8_Clicked(event);
+				runExTDButton_Clicked(event);
 			else if (object == submitExButton.getButton())
-				button9_Clicked(event);
+				submitExButton_Clicked(event);
 			else if (object == viewExMarksButton.getButton())
-				button10_Clicked(event);
+				viewExMarksButton_Clicked(event);
  			else if (object == exitButton.getButton())
-				button11_Clicked(event);
+				exitButton_Clicked(event);
 			else if (object == optionsButton.getButton())
-				button12_Clicked(event); 
+				optionsButton_Clicked(event); 
 			else if (object == viewSummaryButton.getButton())
-				button13_Clicked(event);
+				viewSummaryButton_Clicked(event);
 			else if (object == unitNotesButton.getButton()) 
-				button14_Clicked(event);
+				unitNotesButton_Clicked(event);
   			else if (object == unitSummaryButton.getButton()) 
-				button15_Clicked(event);
+				unitSummaryButton_Clicked(event);
        		else if (object == miAbout)
 	    		miAbout_Action(event);
        		else if (object == miSystemMOTD)
 				displaySystemMOTD();
 			else if (object == miOptions)
-	    		button12_Clicked(event);
+	    		optionsButton_Clicked(event);
 	    	else if (object == miExit)
     	        miExit_Action(event);
   			else if (object == miViewMOTD) 
-				button1_Clicked(event);
+				viewMOTDButton_Clicked(event);
 			else if (object == miViewNotes) 
-				button2_Clicked(event);
+				viewNotesButton_Clicked(event);
 			else if (object == miViewSummary) 
-				button13_Clicked(event);
+				viewSummaryButton_Clicked(event);
 			else if (object == miViewCourseMarks) 
-				button16_Clicked(event);
+				miViewCourseMarks_Action(event);
 		    else if (object == miUnitNotes) 
-				button14_Clicked(event);
+				unitNotesButton_Clicked(event);
   			else if (object == miUnitSummary) 
-				button15_Clicked(event);
+				unitSummaryButton_Clicked(event);
   			else if (object == miSetup) 
-				button3_Clicked(event);
+				setupExButton_Clicked(event);
   			else if (object == miDevelop) 
-				button6_Clicked(event);
+				developExButton_Clicked(event);
   			else if (object == miSubmit) 
-				button9_Clicked(event);
+				submitExButton_Clicked(event);
   			else if (object == miViewQuestion) 
-				button4_Clicked(event);
+				viewExQuestionButton_Clicked(event);
   			else if (object == miViewTestData) 
-				button5_Clicked(event);
+				viewExTDButton_Clicked(event);
   			else if (object == miViewMarks) 
-				button10_Clicked(event);
+				viewExMarksButton_Clicked(event);
    			else if (object == miRunInteractively) 
-				button7_Clicked(event);
+				runExButton_Clicked(event);
     		else if (object == miRunAgainstTestData) 
-				button8_Clicked(event);
+				runExTDButton_Clicked(event);
 		}
 	}
 
@@ -2082,83 +2079,83 @@ class SymAction implements java.awt.event.ActionListener {
 		public void mouseEntered(java.awt.event.MouseEvent event) {
 			Object object = event.getSource();
 			if (object == frame.viewMOTDButton.getButton()) {
-				frame.imageButton1_mouseEntered(event);
+				frame.viewMOTDButton_mouseEntered(event);
 			} else if (object == frame.viewNotesButton.getButton()) {
-				frame.imageButton2_mouseEntered(event);
+				frame.viewNotesButton_mouseEntered(event);
 			} else if (object == frame.setupExButton.getButton()) {
-				frame.imageButton3_mouseEntered(event);
+				frame.setupExButton_mouseEntered(event);
 			} else if (object == frame.viewExQuestionButton.getButton()) {
-				frame.imageButton4_mouseEntered(event);
+				frame.viewExQuestionButton_mouseEntered(event);
 			} else if (object == frame.viewExTDButton.getButton()) {
-				frame.imageButton5_mouseEntered(event);
+				frame.viewExTDButton_mouseEntered(event);
 			} else if (object == frame.developExButton.getButton()) {
-				frame.imageButton6_mouseEntered(event);
+				frame.developExButton_mouseEntered(event);
 			} else if (object == frame.runExButton.getButton()) {
-				frame.imageButton7_mouseEntered(event);
+				frame.runExButton_mouseEntered(event);
 			} else if (object == frame.runExTDButton.getButton()) {
-				frame.imageButton8_mouseEntered(event);
+				frame.runExTDButton_mouseEntered(event);
 			} else if (object == frame.submitExButton.getButton()) {
-				frame.imageButton9_mouseEntered(event);
+				frame.submitExButton_mouseEntered(event);
 			} else if (object == frame.viewExMarksButton.getButton()) {
-				frame.imageButton10_mouseEntered(event);
+				frame.viewExMarksButton_mouseEntered(event);
 			} else if (object == frame.exitButton.getButton()) {
-				frame.imageButton11_mouseEntered(event);
+				frame.exitButton_mouseEntered(event);
 			} else if (object == frame.optionsButton.getButton()) {
-				frame.imageButton12_mouseEntered(event);
+				frame.optionsButton_mouseEntered(event);
 			} else if (object == frame.viewSummaryButton.getButton()) {
-				frame.imageButton13_mouseEntered(event);
+				frame.viewSummaryButton_mouseEntered(event);
 			} else if (object == frame.unitNotesButton.getButton()) {
-				frame.imageButton14_mouseEntered(event);
+				frame.unitNotesButton_mouseEntered(event);
 			} else if (object == frame.unitSummaryButton.getButton()) {
-				frame.imageButton15_mouseEntered(event);
+				frame.unitSummaryButton_mouseEntered(event);
 			}
 		}
 		
 		public void mouseExited(java.awt.event.MouseEvent event) {
 			Object object = event.getSource();
 			if (object == frame.viewMOTDButton.getButton()) {
-				frame.imageButton1_mouseExited(event);
+				frame.viewMOTDButton_mouseExited(event);
 			} else if (object == frame.viewNotesButton.getButton()) {
-				frame.imageButton2_mouseExited(event);
+				frame.viewNotesButton_mouseExited(event);
 			} else if (object == frame.setupExButton.getButton()) {
-				frame.imageButton3_mouseExited(event);
+				frame.setupExButton_mouseExited(event);
 			} else if (object == frame.viewExQuestionButton.getButton()) {
-				frame.imageButton4_mouseExited(event);
+				frame.viewExQuestionButton_mouseExited(event);
 			} else if (object == frame.viewExTDButton.getButton()) {
-				frame.imageButton5_mouseExited(event);
+				frame.viewExTDButton_mouseExited(event);
 			} else if (object == frame.developExButton.getButton()) {
-				frame.imageButton6_mouseExited(event);
+				frame.developExButton_mouseExited(event);
 			} else if (object == frame.runExButton.getButton()) {
-				frame.imageButton7_mouseExited(event);
+				frame.runExButton_mouseExited(event);
 			} else if (object == frame.runExTDButton.getButton()) {
-				frame.imageButton8_mouseExited(event);
+				frame.runExTDButton_mouseExited(event);
 			} else if (object == frame.submitExButton.getButton()) {
-				frame.imageButton9_mouseExited(event);
+				frame.submitExButton_mouseExited(event);
 			} else if (object == frame.viewExMarksButton.getButton()) {
-				frame.imageButton10_mouseExited(event);
+				frame.viewExMarksButton_mouseExited(event);
 			} else if (object == frame.exitButton.getButton()) {
-				frame.imageButton11_mouseExited(event);
+				frame.exitButton_mouseExited(event);
 			} else if (object == frame.optionsButton.getButton()) {
-				frame.imageButton12_mouseExited(event);
+				frame.optionsButton_mouseExited(event);
 			} else if (object == frame.viewSummaryButton.getButton()) {
-				frame.imageButton13_mouseExited(event);
+				frame.viewSummaryButton_mouseExited(event);
 			} else if (object == frame.unitNotesButton.getButton()) {
-				frame.imageButton14_mouseExited(event);
+				frame.unitNotesButton_mouseExited(event);
 			} else if (object == frame.unitSummaryButton.getButton()) {
-				frame.imageButton15_mouseExited(event);
+				frame.unitSummaryButton_mouseExited(event);
 			}
 		}
 		
 	}
 	
-	void imageButton1_mouseEntered(java.awt.event.MouseEvent event) {
+	void viewMOTDButton_mouseEntered(java.awt.event.MouseEvent event) {
 				viewMOTDLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText(
 									"View the Message Of The Day of the " 
 									+ currCourse + " course");
 	}
 	
-	void imageButton2_mouseEntered(java.awt.event.MouseEvent event) {	
+	void viewNotesButton_mouseEntered(java.awt.event.MouseEvent event) {	
 				viewNotesLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("View "+currCourse + "'s notes");
 	}
@@ -2167,142 +2164,142 @@ class SymAction implements java.awt.event.ActionListener {
 	 * currExercise is null until an exercise is selected, so the text then reads "Setup the null
 	 * exercise".
 	 */
-	void imageButton3_mouseEntered(java.awt.event.MouseEvent event) {
+	void setupExButton_mouseEntered(java.awt.event.MouseEvent event) {
 				setupExLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("Setup the " + currExercise+" exercise");
 	}
 	
-	void imageButton4_mouseEntered(java.awt.event.MouseEvent event) {	
+	void viewExQuestionButton_mouseEntered(java.awt.event.MouseEvent event) {	
 				viewExQuestionLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("View "+currExercise + "'s question");
 	}
 
-	void imageButton5_mouseEntered(java.awt.event.MouseEvent event) {
+	void viewExTDButton_mouseEntered(java.awt.event.MouseEvent event) {
 				viewExTDLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("View "+currExercise + "'s Test Data (if available)");
 	}
 	
-	void imageButton6_mouseEntered(java.awt.event.MouseEvent event) {	
+	void developExButton_mouseEntered(java.awt.event.MouseEvent event) {	
 				developExLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("Develop the " + currExercise+" exercise (launches the developping environment)");
 	}
 
-	void imageButton7_mouseEntered(java.awt.event.MouseEvent event) {
+	void runExButton_mouseEntered(java.awt.event.MouseEvent event) {
 				runExLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("Run your solution of exercise "+ currExercise + " interactively");
 	}
 	
-	void imageButton8_mouseEntered(java.awt.event.MouseEvent event) {	
+	void runExTDButton_mouseEntered(java.awt.event.MouseEvent event) {	
 				runExTDLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("Run your solution of exercise "+ currExercise + " against test data");
 	}
 
-	void imageButton9_mouseEntered(java.awt.event.MouseEvent event) {
+	void submitExButton_mouseEntered(java.awt.event.MouseEvent event) {
 				SubmitExLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("Submit the solution you developed for exercise "+currExercise);
 	}
 	
-	void imageButton10_mouseEntered(java.awt.event.MouseEvent event) {	
+	void viewExMarksButton_mouseEntered(java.awt.event.MouseEvent event) {	
 				viewExMarksLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("View the marks of your last submission of exercise "+currExercise);
 	}
 
-	void imageButton11_mouseEntered(java.awt.event.MouseEvent event) {
+	void exitButton_mouseEntered(java.awt.event.MouseEvent event) {
 				exitLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("Exit CourseMaster");
 	}
 
-	void imageButton12_mouseEntered(java.awt.event.MouseEvent event) {	
+	void optionsButton_mouseEntered(java.awt.event.MouseEvent event) {	
 				optionsLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("User Options");
 	}
 
-	void imageButton13_mouseEntered(java.awt.event.MouseEvent event) {
+	void viewSummaryButton_mouseEntered(java.awt.event.MouseEvent event) {
 				viewSummaryLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("View "+currCourse + "'s summary");
 	}
 
-	void imageButton14_mouseEntered(java.awt.event.MouseEvent event) {	
+	void unitNotesButton_mouseEntered(java.awt.event.MouseEvent event) {	
 				unitNotesLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("View "+currUnit + "'s notes");
 	}
 
-	void imageButton15_mouseEntered(java.awt.event.MouseEvent event) {
+	void unitSummaryButton_mouseEntered(java.awt.event.MouseEvent event) {
 				unitSummaryLBL.setForeground(kSELECTEDCOLOR);
 				statusBarTextField.setText("View "+currUnit + "'s summary");
 	}
 
-    void imageButton1_mouseExited(java.awt.event.MouseEvent event) {
+    void viewMOTDButton_mouseExited(java.awt.event.MouseEvent event) {
     				viewMOTDLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     }
  
- 	void imageButton2_mouseExited(java.awt.event.MouseEvent event) {
+ 	void viewNotesButton_mouseExited(java.awt.event.MouseEvent event) {
     				viewNotesLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     } 
 
-  	void imageButton3_mouseExited(java.awt.event.MouseEvent event) {
+  	void setupExButton_mouseExited(java.awt.event.MouseEvent event) {
     				setupExLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     }
  
- 	void imageButton4_mouseExited(java.awt.event.MouseEvent event) {
+ 	void viewExQuestionButton_mouseExited(java.awt.event.MouseEvent event) {
     				viewExQuestionLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     } 
 
-  	void imageButton5_mouseExited(java.awt.event.MouseEvent event) {
+  	void viewExTDButton_mouseExited(java.awt.event.MouseEvent event) {
     				viewExTDLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     }
  
- 	void imageButton6_mouseExited(java.awt.event.MouseEvent event) {
+ 	void developExButton_mouseExited(java.awt.event.MouseEvent event) {
     				developExLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     } 
 
-  	void imageButton7_mouseExited(java.awt.event.MouseEvent event) {
+  	void runExButton_mouseExited(java.awt.event.MouseEvent event) {
     				runExLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     }
  
- 	void imageButton8_mouseExited(java.awt.event.MouseEvent event) {
+ 	void runExTDButton_mouseExited(java.awt.event.MouseEvent event) {
     				runExTDLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     } 
 
-  	void imageButton9_mouseExited(java.awt.event.MouseEvent event) {
+  	void submitExButton_mouseExited(java.awt.event.MouseEvent event) {
     				SubmitExLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     }
  
- 	void imageButton10_mouseExited(java.awt.event.MouseEvent event) {
+ 	void viewExMarksButton_mouseExited(java.awt.event.MouseEvent event) {
     				viewExMarksLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     } 
 
-  	void imageButton11_mouseExited(java.awt.event.MouseEvent event) {
+  	void exitButton_mouseExited(java.awt.event.MouseEvent event) {
     				exitLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     }
  
- 	void imageButton12_mouseExited(java.awt.event.MouseEvent event) {
+ 	void optionsButton_mouseExited(java.awt.event.MouseEvent event) {
     				optionsLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     } 
 
-  	void imageButton13_mouseExited(java.awt.event.MouseEvent event) {
+  	void viewSummaryButton_mouseExited(java.awt.event.MouseEvent event) {
     				viewSummaryLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     }
  
- 	void imageButton14_mouseExited(java.awt.event.MouseEvent event) {
+ 	void unitNotesButton_mouseExited(java.awt.event.MouseEvent event) {
     				unitNotesLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     } 
 
-  	void imageButton15_mouseExited(java.awt.event.MouseEvent event) {
+  	void unitSummaryButton_mouseExited(java.awt.event.MouseEvent event) {
     				unitSummaryLBL.setForeground(kENABLEDCOLOR);
     				statusBarTextField.setText("");
     }      
