@@ -85,12 +85,7 @@ public class ConfirmSubmissionDialog extends JDialog {
         setVisible(false);
         setSize(300, 150);
 
-        label1 = new JLabel (new StringBuffer( "Proceed with submission " ).
-                                   append(subNr).
-                                   append(" of ").
-                                   append(totalSubNr).
-                                   append("?").toString()
-                           );
+        label1 = new JLabel ("Proceed with submission " + subNr + " of " + totalSubNr + "?");
         label1.setBounds(65, 30, 250, 21);
         this.getContentPane().add(label1);
 
@@ -113,20 +108,15 @@ public class ConfirmSubmissionDialog extends JDialog {
         noButton.setBounds(144, 90, 66, 27);
         this.getContentPane().add(noButton);
 
-        JButton jb = new JButton(new ImageIcon(new StringBuffer().append(CeilidhConfig.getCeilidhRoot())
-                                         .append(File.separator)
-                                         .append("images")
-                                         .append(File.separator)
-                                         .append("dialogimages")
-                                         .append(File.separator)
-                                         .append("question.gif").toString()
+        JButton jb = new JButton(new ImageIcon(CeilidhConfig.getCeilidhRoot() + File.separator + "images"
+                                         + File.separator + "dialogimages" + File.separator + "question.gif"
                                  ));
         jb.setBorderPainted(false);
         jb.setContentAreaFilled(false);
         jb.setBounds(11, 20, 57, 57);
         this.getContentPane().add(jb);
         // A null currExercise shows in the title as "null".
-        setTitle("Submission of ".concat(String.valueOf(String.valueOf(myParent.currExercise))));
+        setTitle("Submission of " + myParent.currExercise);
 
         // Closing the window counts as declining the submission
         addWindowListener(new WindowAdapter() {

@@ -6,11 +6,11 @@ import java.awt.event.WindowEvent;
   /**
    * Closing the window calls the frame's endSession.
    */
-  class JFCCeilidhCourseViewFrame$2 extends WindowAdapter
+  class EndSessionWindowAdapter extends WindowAdapter
   {
 	private final JFCCeilidhCourseViewFrame frame;
   
-	JFCCeilidhCourseViewFrame$2(JFCCeilidhCourseViewFrame frame)
+	EndSessionWindowAdapter(JFCCeilidhCourseViewFrame frame)
 	{
 		this.frame = frame;
 	}

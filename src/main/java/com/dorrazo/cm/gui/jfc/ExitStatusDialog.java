@@ -46,7 +46,7 @@ public class ExitStatusDialog extends Dialog {
         // below adds the same insets.
         setSize(insets().left + insets().right + 234, insets().top + insets().bottom + 132);
         // An exit status of 1 reads "Exit Status: 1".
-        label1 = new Label("Exit Status: ".concat(String.valueOf(String.valueOf(rtd.getExitStatus()))));
+        label1 = new Label("Exit Status: " + rtd.getExitStatus());
         ((JFCCeilidhCourseViewFrame) parent).notesArea.setText(rtd.getStdout());
         label1.setBounds(insets().left + 72, insets().top + 36, 132, 21);
         add(label1);

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
   /**
    * Always reports a preferred size of 789 by 121 pixels.
    */
-  class JFCCeilidhCourseViewFrame$1 extends JPanel {
+  class FixedSizePanel extends JPanel {
     public Dimension getPreferredSize() 
 	{
 	  return new Dimension(789, 121);

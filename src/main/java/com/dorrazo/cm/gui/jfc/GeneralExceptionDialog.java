@@ -54,13 +54,8 @@ public class GeneralExceptionDialog extends JDialog {
         
 	// The icon path is built under the configured root as images/dialogimages/criticalstop.gif. A
 	// missing file makes ImageIcon yield an empty icon rather than throw.
-	JButton jb = new JButton(new ImageIcon( new StringBuffer().append(CeilidhConfig.getCeilidhRoot())
-                                             .append(File.separator)
-                                             .append("images")
-                                             .append(File.separator)
-                                             .append("dialogimages")
-                                             .append(File.separator)
-                                             .append("criticalstop.gif").toString()
+	JButton jb = new JButton(new ImageIcon( CeilidhConfig.getCeilidhRoot() + File.separator + "images"
+                                             + File.separator + "dialogimages" + File.separator + "criticalstop.gif"
 	));
 
         // With no border and no fill, the button shows as a plain image.

@@ -135,10 +135,8 @@ public class SelectRunTestDataFileDialog extends JDialog
 
 		for( int i=1;i<=treeViewCount;i++ )
 		{
-			Integer i1 = new Integer(i);
-			
 			CustomTreeNode testDataNode = 
-				new CustomTreeNode( i1.toString(),
+				new CustomTreeNode( Integer.toString(i),
 			    closed_im,
 			    open_im );
 

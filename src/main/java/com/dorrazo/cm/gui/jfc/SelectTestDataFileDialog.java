@@ -132,12 +132,9 @@ public class SelectTestDataFileDialog extends JDialog
 
 		for( int i=1;i<=treeViewCount;i++ )
 		{
-			Integer i1 = 
-				new Integer(i);
-			
 			CustomTreeNode testDataNode = 
 				new CustomTreeNode( 
-					i1.toString(),
+					Integer.toString(i),
 				    closed_im,
 				    open_im );
 
