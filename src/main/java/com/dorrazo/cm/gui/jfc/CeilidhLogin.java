@@ -39,7 +39,7 @@ public class CeilidhLogin {
 	    	// Polls once a second until the frame has set both user and password. fullname stays
 	    	// empty.
 	    	while ((user.equals("")) || (password.equals("")))	{
-				Thread.currentThread().sleep(1000*1);
+				Thread.sleep(1000*1);
 	    	}
 	
 	    	theUser = new UserProfile(user,fullname);

@@ -59,7 +59,6 @@ public class JFCMarkResultTree extends JFrame  implements TreeSelectionListener 
 		images[7] = new ImageIcon(CeilidhConfig.getCeilidhRoot()+strpath+"red_o.gif");
 		images[8] = new ImageIcon(CeilidhConfig.getCeilidhRoot()+strpath+"yellow_c.gif");
 		images[9] = new ImageIcon(CeilidhConfig.getCeilidhRoot()+strpath+"yellow_o.gif");
-		CustomTreeNode startnode = null;
 
 		CustomTreeNode theRoot = theMarkResult.getNodeForTree(images);
 		marktree = new CustomTreeView(theRoot);
