@@ -8,7 +8,7 @@ public class PercentageGradingStyle extends TGradingStyle implements Serializabl
    /* transform the float number into its percentage representation */
    String translateGrading(float mark){
       // No rounding is applied; 65.5 becomes "65.5%".
-      return (String.valueOf(mark)).concat("%");
+      return mark + "%";
    }
 
    /* color cannonical representation of the mark. the colors included in the grading style config 

@@ -22,7 +22,7 @@ public class Unit extends TCeilidhModule {
 	}
 
 	public String getModulePath() {
-		return new String(super.getModulePath()).concat(fCourseName + CourseServerConfig.kCOURSESUFF + File.separator	+ name() + CourseServerConfig.kUNITSUFF + File.separator);
+		return new String(super.getModulePath() + fCourseName + CourseServerConfig.kCOURSESUFF + File.separator	+ name() + CourseServerConfig.kUNITSUFF + File.separator);
 	}
 
 	protected void buildModule(Hashtable allModules) {

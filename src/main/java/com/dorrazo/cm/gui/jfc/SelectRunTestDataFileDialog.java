@@ -204,7 +204,7 @@ public class SelectRunTestDataFileDialog extends JDialog
 				while( rtd != null && rtd.isAlive() )
 				{
 					System.out.println( "waiting..." );
-					Thread.currentThread().sleep(1000);
+					Thread.sleep(1000);
 				}
 			}
 			catch( java.lang.InterruptedException io )
