@@ -101,7 +101,7 @@ public final class CourseServerAPI_Stub extends RemoteStub implements remoteCour
             // the RuntimeException clause.
             return (String)result;
          } else {
-            // Index 0 selects $ops[0], and the long value is the interface hash. The index must
+            // Index 0 selects $ops[0], and interfaceHash identifies the whole interface. The index must
             // track the position of the signature in $ops.
             RemoteCall call = super.ref.newCall(this, $ops, 0, interfaceHash);
 
